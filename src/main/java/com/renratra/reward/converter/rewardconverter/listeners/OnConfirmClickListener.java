@@ -1,0 +1,10 @@
+package com.renratra.reward.converter.rewardconverter.listeners;
+
+/**
+ * Two-button confirmation callback: one method for the confirming button, one for cancel.
+ */
+public interface OnConfirmClickListener {
+    void onYesClicked();
+
+    void onCancelClicked();
+}

@@ -95,6 +95,7 @@ public class Global {
     public static boolean isOrderProcessing = false;
     public static TransactionRequestModel transactionRequestModel;
     public static String serverURL = "https://api.app-backend.example/api/converter/v1/";
+    public static String ifscURL = "https://ifsc.razorpay.com/";
 
     public static OrderManager orderManager;
     public static List<ProductDetails> productDetailsList = new ArrayList<>();

@@ -272,7 +272,7 @@ public class BankInformationActivity extends AppCompatActivity {
                 Global.showNoInternetDialog(this);
                 return;
             }
-            String baseUrl = "https://ifsc.razorpay.com/";
+            String baseUrl = Global.ifscURL;
             ApiInterface apiInterface = RetrofitClient.getRetrofit().create(ApiInterface.class);
             Call<ResponseBody> call = apiInterface.verifyIFSC(baseUrl + code);
 

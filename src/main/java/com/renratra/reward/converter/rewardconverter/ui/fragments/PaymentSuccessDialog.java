@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.renratra.reward.converter.rewardconverter.Global;
-import com.renratra.reward.converter.xpress.app.databinding.PaymentSuccessDialogBinding;
+import com.renratra.reward.converter.xpress.app.databinding.DialogTransactionSuccessBinding;
 
 import java.util.Objects;
 
@@ -28,7 +28,7 @@ import java.util.Objects;
 public class PaymentSuccessDialog extends DialogFragment {
     private final Context context;
     private final String TAG = getClass().getName();
-    private PaymentSuccessDialogBinding binding;
+    private DialogTransactionSuccessBinding binding;
 
     public PaymentSuccessDialog(Context context) {
         this.context = context;
@@ -52,7 +52,7 @@ public class PaymentSuccessDialog extends DialogFragment {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setCancelable(true);
-            binding = PaymentSuccessDialogBinding.inflate(getLayoutInflater());
+            binding = DialogTransactionSuccessBinding.inflate(getLayoutInflater());
             builder.setView(binding.getRoot());
             initView();
             alert = builder.create();

@@ -1,0 +1,164 @@
+package com.renratra.reward.converter.rewardconverter;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renratra.reward.converter.rewardconverter.ui.activities.MainActivity;
+import com.renratra.reward.converter.rewardconverter.ui.activities.RouterActivity;
+import com.renratra.reward.converter.rewardconverter.uttils.AdmobAdsManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Shared set-up of the app's tests: the server replacement on this machine with the app's
+ * settings pointed at it, the process-wide state of the app as at a fresh start, and helpers that
+ * start activities as Android does and wait for the app's asynchronous work.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    /** The user the server replacement's seed data knows, with a verified number. */
+    protected static final String USER_EMAIL = "test.user@example.com";
+    protected static final String USER_AUTH = "100000000000000000001";
+
+    protected BackendServer server;
+
+    @Before
+    public void startServer() {
+        // statics survive between tests of one Robolectric sandbox; a new process starts with these
+        SessionManager.ourInstance = null;
+        MainActivity.mainContext = null;
+        Global.orderManager = null;
+        Global.productDetailsList = new ArrayList<>();
+        Global.transactionRequestModel = null;
+        Global.isOrderProcessing = false;
+        Global.IS_APP_OPENED_CALLED_FIRST_TIME = false;
+        Global.EXPECTED_PAYMENT_DELIVERY_DATE = null;
+        Global.messageType = "";
+        Global.messageTitle = "";
+        Global.message = "";
+        AdmobAdsManager.IS_BANNER_AD_SHOWING = false;
+        server = BackendServer.start();
+        server.useInApp();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static SessionManager session() {
+        return SessionManager.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** The session of the seed data's user, as LoginActivity leaves it. */
+    protected static void signedIn() {
+        session().setLogin(USER_AUTH, "Test", "User", USER_EMAIL);
+    }
+
+    /** The launcher activity as Android starts it, then the activity it hands over to. */
+    protected static MainActivity launchApp() {
+        Activity router = Robolectric.buildActivity(RouterActivity.class).setup().get();
+        Intent next = shadowOf(router).getNextStartedActivity();
+        assertNotNull("RouterActivity started nothing", next);
+        MainActivity main = (MainActivity) start(next).get();
+        idle(300);
+        return main;
+    }
+
+    /** Starts the activity of an intent the app sent. */
+    protected static ActivityController<? extends Activity> start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network answers come from other threads). */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            step();
+        }
+        step();
+    }
+
+    /** Runs the main looper for a while. */
+    protected static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            step();
+        }
+    }
+
+    /** Draws frames for a second, as the host does while views animate (Robolectric draws none). */
+    protected static void drawFrames(Activity activity) {
+        Bitmap frame = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 50; i++) {
+            idle(20);
+            activity.getWindow().getDecorView().draw(new Canvas(frame));
+        }
+    }
+
+    private static void step() {
+        // the clock moves with real time, so delayed work and animation frames run
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The texts a user sees in a view tree, one per line. */
+    protected static String screenText(View view) {
+        StringBuilder text = new StringBuilder();
+        collect(view, text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence shown = ((TextView) view).getText();
+            if (shown.length() == 0) {
+                shown = ((TextView) view).getHint();
+            }
+            if (shown != null && shown.length() > 0) {
+                text.append(shown).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), text);
+            }
+        }
+    }
+}

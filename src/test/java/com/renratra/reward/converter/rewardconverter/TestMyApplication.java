@@ -1,0 +1,38 @@
+package com.renratra.reward.converter.rewardconverter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+
+import com.google.firebase.FirebaseApp;
+
+import org.robolectric.TestLifecycleApplication;
+
+import java.lang.reflect.Method;
+
+/**
+ * The app's own Application for tests: MyApplication's set-up runs as on a device; Firebase's
+ * static instance is cleared after each test, and its sessions service is not bound.
+ */
+public class TestMyApplication extends MyApplication implements TestLifecycleApplication {
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        shadowOf(this).declareComponentUnbindable(new ComponentName(getPackageName(), "com.google.firebase.sessions.SessionLifecycleService"));
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        FirebaseApp.clearInstancesForTest();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK's RewardedAdLoadCallback (with the stand-in always
+// onAdFailedToLoad, "no fill").
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
+}

@@ -12,7 +12,8 @@ import org.robolectric.TestLifecycleApplication;
 import java.lang.reflect.Method;
 
 /**
- * The app's own Application for tests: MyApplication's set-up runs as on a device; Firebase's
+ * The app's own Application for tests: MyApplication's set-up runs as on a device (named as
+ * Android's VM, so libraries take their Android paths); Firebase's
  * static instance is cleared after each test, and its sessions service is not bound.
  */
 public class TestMyApplication extends MyApplication implements TestLifecycleApplication {
@@ -20,6 +21,8 @@ public class TestMyApplication extends MyApplication implements TestLifecycleApp
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        // the JVM name Android reports: Retrofit then answers on the main thread, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
         shadowOf(this).declareComponentUnbindable(new ComponentName(getPackageName(), "com.google.firebase.sessions.SessionLifecycleService"));
     }
 

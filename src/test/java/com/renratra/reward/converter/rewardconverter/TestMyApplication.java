@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.provider.Settings;
 
 import com.google.firebase.FirebaseApp;
 
@@ -23,6 +24,8 @@ public class TestMyApplication extends MyApplication implements TestLifecycleApp
         super.attachBaseContext(base);
         // the JVM name Android reports: Retrofit then answers on the main thread, as on a device
         System.setProperty("java.vm.name", "Dalvik");
+        // every device has an id; Robolectric's settings start without one
+        Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e12d4b687");
         shadowOf(this).declareComponentUnbindable(new ComponentName(getPackageName(), "com.google.firebase.sessions.SessionLifecycleService"));
     }
 

@@ -132,7 +132,7 @@ public class WebViewActivity extends AppCompatActivity {
             layout.emptyMsgView.rltvRootEmptyView.setVisibility(View.VISIBLE);
             layout.emptyMsgView.rltvLoadingBox.setVisibility(View.GONE);
             layout.emptyMsgView.lnrNoDataFoundBox.setVisibility(View.VISIBLE);
-            layout.emptyMsgView.tvMsgLoading.setText(title);
+            layout.emptyMsgView.tvMsgNoData.setText(title);
             layout.rltvWebViewBox.setVisibility(View.GONE);
         } catch (Exception e) {
             Global.sendExceptionToFirebase(TAG + ".detailsNotFound()", e);

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -41,6 +44,9 @@ public abstract class AppTestCase {
     /** The user the server replacement's seed data knows, with a verified number. */
     protected static final String USER_EMAIL = "test.user@example.com";
     protected static final String USER_AUTH = "100000000000000000001";
+
+    /** The activities a test started, ended after it as the host ends them. */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     protected BackendServer server;
 
@@ -65,6 +71,12 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // Robolectric leaves them alive, and AppCompat would recreate them at a later test's
+        // night-mode change
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).close();
+        }
+        started.clear();
         server.stop();
     }
 
@@ -79,10 +91,17 @@ public abstract class AppTestCase {
 
     /** The launcher activity as Android starts it, then the activity it hands over to. */
     protected static MainActivity launchApp() {
-        Activity router = Robolectric.buildActivity(RouterActivity.class).setup().get();
-        Intent next = shadowOf(router).getNextStartedActivity();
+        return launchMain().get();
+    }
+
+    /** As launchApp, with the controller of the MainActivity started. */
+    @SuppressWarnings("unchecked")
+    protected static ActivityController<MainActivity> launchMain() {
+        ActivityController<RouterActivity> router = Robolectric.buildActivity(RouterActivity.class).setup();
+        started.add(router);
+        Intent next = shadowOf(router.get()).getNextStartedActivity();
         assertNotNull("RouterActivity started nothing", next);
-        MainActivity main = (MainActivity) start(next).get();
+        ActivityController<MainActivity> main = (ActivityController<MainActivity>) start(next);
         idle(300);
         return main;
     }
@@ -91,7 +110,9 @@ public abstract class AppTestCase {
     protected static ActivityController<? extends Activity> start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -122,6 +143,31 @@ public abstract class AppTestCase {
             idle(20);
             activity.getWindow().getDecorView().draw(new Canvas(frame));
         }
+    }
+
+    /**
+     * The layout pass the host makes for a changed window (Robolectric marks windows not visible,
+     * so its own traversals measure and lay out nothing).
+     */
+    protected static void layOut(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+    }
+
+    /** A finger's tap on the target, given to the list as the host gives touch events. */
+    protected static void tap(View list, View target) {
+        int[] origin = new int[2];
+        int[] at = new int[2];
+        list.getLocationInWindow(origin);
+        target.getLocationInWindow(at);
+        float x = at[0] - origin[0] + target.getWidth() / 2f;
+        float y = at[1] - origin[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(200);
     }
 
     private static void step() {

@@ -17,7 +17,6 @@ import com.renratra.reward.converter.rewardconverter.Global;
 import com.renratra.reward.converter.xpress.app.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -131,14 +130,6 @@ public class BankInformationActivityTest extends AppTestCase {
         assertFalse(session().isIFSCVerify());
         dialog.findViewById(R.id.btn_yes).performClick();
         assertFalse(dialog.isShowing());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static ActivityController<MainActivity> launchMain() {
-        Activity router = Robolectric.buildActivity(RouterActivity.class).setup().get();
-        ActivityController<MainActivity> main = (ActivityController<MainActivity>) start(shadowOf(router).getNextStartedActivity());
-        idle(300);
-        return main;
     }
 
     /** The activity the convert screen started, with the convert screen paused behind it. */

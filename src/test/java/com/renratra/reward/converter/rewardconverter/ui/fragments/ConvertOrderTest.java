@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -52,7 +50,7 @@ public class ConvertOrderTest extends AppTestCase {
         }
         assertEquals(List.of("₹ 100.0", "₹ 200.0", "₹ 500.0", "₹ 1000.0"), shown);
 
-        tap(grid, 1);
+        tap(grid, grid.getChildAt(1));
         // UPI: 200 less commission 20 % and Google charges 12 %; bank: 18 % + 12 %
         assertEquals("₹ 200.0", text(R.id.tv_amount));
         assertTrue(text(R.id.radio_upi), text(R.id.radio_upi).startsWith("UPI (Get ₹136.00 on "));
@@ -70,7 +68,8 @@ public class ConvertOrderTest extends AppTestCase {
         assertTrue(convertButton.isEnabled());
 
         assertEquals("Reward Amount", convertAndReadDialogTitle());
-        tap(openAmountSheet(), 0);
+        RecyclerView amounts = openAmountSheet();
+        tap(amounts, amounts.getChildAt(0));
 
         click(R.id.radio_bank_account);
         assertEquals("Bank", convertAndReadDialogTitle());
@@ -163,7 +162,8 @@ public class ConvertOrderTest extends AppTestCase {
     }
 
     private void fillFormAndConfirm() {
-        tap(openAmountSheet(), 1);
+        RecyclerView amounts = openAmountSheet();
+        tap(amounts, amounts.getChildAt(1));
         click(R.id.radio_upi);
         type(R.id.et_upi_id, "jane.doe@okicici");
         click(R.id.cb_terms_conditions);
@@ -183,17 +183,6 @@ public class ConvertOrderTest extends AppTestCase {
         idle(300);
         BS_SelectRewardAmountDialog sheet = (BS_SelectRewardAmountDialog) findDialog(convert, BS_SelectRewardAmountDialog.class);
         return sheet.getDialog().findViewById(R.id.recycler_view_reward_amounts);
-    }
-
-    /** A finger's tap on a cell of the amount grid. */
-    private static void tap(RecyclerView grid, int position) {
-        View cell = grid.getChildAt(position);
-        float x = cell.getLeft() + cell.getWidth() / 2f;
-        float y = cell.getTop() + cell.getHeight() / 2f;
-        long downTime = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(300);
     }
 
     private String convertAndReadDialogTitle() {

@@ -303,11 +303,9 @@ public class BackendServer {
 
     private Answer details(Map<String, String> query) {
         JsonObject user = findUser(query.get("Email"));
-        if (user == null) {
-            return unknownUser();
-        }
-        if (bool(user, "IsBanned")) {
-            return ok(false, str(user, "BanMessage"), null);
+        Answer refused = refused(user);
+        if (refused != null) {
+            return refused;
         }
         if (olderThan(query.get("appVersion"), str(settings, "MinAppVersion"))) {
             return ok(false, "A new version is available. Please update your app to continue.", null);
@@ -330,11 +328,9 @@ public class BackendServer {
 
     private Answer sendOtp(JsonObject body) throws IOException {
         JsonObject user = findUser(str(body, "Email"));
-        if (user == null) {
-            return unknownUser();
-        }
-        if (bool(user, "IsBanned")) {
-            return ok(false, str(user, "BanMessage"), null);
+        Answer refused = refused(user);
+        if (refused != null) {
+            return refused;
         }
         String number = str(body, "ContactNumber");
         if (number == null || !number.matches("\\d{10}")) {
@@ -351,11 +347,9 @@ public class BackendServer {
 
     private Answer verifyOtp(JsonObject body) {
         JsonObject user = findUser(str(body, "Email"));
-        if (user == null) {
-            return unknownUser();
-        }
-        if (bool(user, "IsBanned")) {
-            return ok(false, str(user, "BanMessage"), null);
+        Answer refused = refused(user);
+        if (refused != null) {
+            return refused;
         }
         String number = str(body, "ContactNumber");
         String otp = str(body, "OTP");
@@ -373,11 +367,9 @@ public class BackendServer {
 
     private Answer changeContact(JsonObject body) {
         JsonObject user = findUser(str(body, "Email"));
-        if (user == null) {
-            return unknownUser();
-        }
-        if (bool(user, "IsBanned")) {
-            return ok(false, str(user, "BanMessage"), null);
+        Answer refused = refused(user);
+        if (refused != null) {
+            return refused;
         }
         String number = str(body, "ContactNumber");
         if (number == null || !number.matches("\\d{10}")) {
@@ -404,11 +396,9 @@ public class BackendServer {
     private Answer sendConvertOrder(JsonObject body) {
         String email = str(body, "Email");
         JsonObject user = findUser(email);
-        if (user == null) {
-            return unknownUser();
-        }
-        if (bool(user, "IsBanned")) {
-            return ok(false, str(user, "BanMessage"), null);
+        Answer refused = refused(user);
+        if (refused != null) {
+            return refused;
         }
         int transactionId = body.get("TransactionId").getAsInt();
         int status = body.get("status").getAsInt();
@@ -476,11 +466,9 @@ public class BackendServer {
 
     private Answer transactions(Map<String, String> query) {
         JsonObject user = findUser(query.get("Email"));
-        if (user == null) {
-            return unknownUser();
-        }
-        if (bool(user, "IsBanned")) {
-            return ok(false, str(user, "BanMessage"), null);
+        Answer refused = refused(user);
+        if (refused != null) {
+            return refused;
         }
         int page = Integer.parseInt(query.getOrDefault("page", "1"));
         if (page < 1) {
@@ -506,11 +494,9 @@ public class BackendServer {
     private Answer helpRequest(JsonObject body) {
         String email = str(body, "Email");
         JsonObject user = findUser(email);
-        if (user == null) {
-            return unknownUser();
-        }
-        if (bool(user, "IsBanned")) {
-            return ok(false, str(user, "BanMessage"), null);
+        Answer refused = refused(user);
+        if (refused != null) {
+            return refused;
         }
         JsonObject order = findOrder(body.get("TransactionId").getAsInt(), email);
         if (order == null) {
@@ -610,6 +596,14 @@ public class BackendServer {
     }
 
     // ---- data ----
+
+    /** The answer for an unknown or banned user, or null when the user may go on. */
+    private Answer refused(JsonObject user) {
+        if (user == null) {
+            return unknownUser();
+        }
+        return bool(user, "IsBanned") ? ok(false, str(user, "BanMessage"), null) : null;
+    }
 
     private JsonObject findUser(String email) {
         for (JsonObject user : users) {

@@ -144,9 +144,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             try {
                 if (Global.IS_ADS_ENABLED) {
                     layout.adsContainer.setVisibility(View.VISIBLE);
-                    if (AdmobAdsManager.IS_BANNER_AD_SHOWING)
-                        return;
-                    AdmobAdsManager.loadBanner(MainActivity.getMainContext(), layout.adsContainer);
+                    if (!AdmobAdsManager.IS_BANNER_AD_SHOWING)
+                        AdmobAdsManager.loadBanner(MainActivity.getMainContext(), layout.adsContainer);
 
                 } else
                     layout.adsContainer.setVisibility(View.GONE);

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -19,10 +23,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.renratra.reward.converter.rewardconverter.AppTestCase;
 import com.renratra.reward.converter.rewardconverter.Global;
+import com.renratra.reward.converter.rewardconverter.ui.activities.LoginActivity;
 import com.renratra.reward.converter.rewardconverter.ui.activities.MainActivity;
+import com.renratra.reward.converter.rewardconverter.uttils.AdmobAdsManager;
 import com.renratra.reward.converter.xpress.app.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
@@ -77,6 +86,35 @@ public class AccountDetailsTest extends AppTestCase {
         openConvert(main);
         waitForDetails(main);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("MessageDialog"));
+    }
+
+    @Test
+    public void messageShowsOnceAfterSigningInFromSignedOutStart() {
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("jane.doe@gmail.com", "com.google"));
+        ActivityController<MainActivity> controller = launchMain();
+        MainActivity main = controller.get();
+        assertTrue(AdmobAdsManager.IS_BANNER_AD_SHOWING); // the signed-out start loaded the banner
+
+        main.findViewById(R.id.linear_reward).performClick();
+        controller.pause();
+        LoginActivity login = (LoginActivity) start(shadowOf(main).getNextStartedActivity()).get();
+        ((ViewGroup) login.findViewById(R.id.sign_in_button)).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent);
+        waitUntil("signed in", login::isFinishing);
+        controller.resume();
+        waitForDetails(main);
+
+        int dialogs = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MessageDialog) {
+                dialogs++;
+                String dialogText = screenText(((MessageDialog) fragment).binding.getRoot());
+                assertTrue(dialogText, dialogText.contains("Welcome"));
+            }
+        }
+        assertEquals(1, dialogs);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.message_box).getVisibility());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.renratra.reward.converter.rewardconverter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,9 +16,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renratra.reward.converter.rewardconverter.ui.activities.LoginActivity;
 import com.renratra.reward.converter.rewardconverter.ui.activities.MainActivity;
 import com.renratra.reward.converter.rewardconverter.ui.activities.RouterActivity;
 import com.renratra.reward.converter.rewardconverter.uttils.AdmobAdsManager;
+import com.renratra.reward.converter.xpress.app.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +119,15 @@ public abstract class AppTestCase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the LoginActivity that the app asked for, then taps the Google sign-in button. */
+    protected static LoginActivity tapSignIn(Intent loginIntent) {
+        assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
+        LoginActivity login = (LoginActivity) start(loginIntent).get();
+        // the user's tap lands on the button inside SignInButton
+        ((ViewGroup) login.findViewById(R.id.sign_in_button)).getChildAt(0).performClick();
+        return login;
     }
 
     /** Runs the main looper until the condition holds (network answers come from other threads). */

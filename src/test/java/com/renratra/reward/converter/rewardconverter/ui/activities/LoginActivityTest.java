@@ -9,9 +9,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.renratra.reward.converter.rewardconverter.AppTestCase;
 import com.renratra.reward.converter.rewardconverter.ui.fragments.MessageDialog;
@@ -22,15 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 public class LoginActivityTest extends AppTestCase {
-
-    /** Starts the LoginActivity that the app asked for, then taps the Google sign-in button. */
-    private static LoginActivity tapSignIn(Intent loginIntent) {
-        assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
-        LoginActivity login = (LoginActivity) start(loginIntent).get();
-        // the user's tap lands on the button inside SignInButton
-        ((ViewGroup) login.findViewById(R.id.sign_in_button)).getChildAt(0).performClick();
-        return login;
-    }
 
     @Test
     public void signInWithTheDevicesGoogleAccount() {

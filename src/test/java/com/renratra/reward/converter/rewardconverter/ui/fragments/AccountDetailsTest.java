@@ -12,7 +12,6 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -97,8 +96,7 @@ public class AccountDetailsTest extends AppTestCase {
 
         main.findViewById(R.id.linear_reward).performClick();
         controller.pause();
-        LoginActivity login = (LoginActivity) start(shadowOf(main).getNextStartedActivity()).get();
-        ((ViewGroup) login.findViewById(R.id.sign_in_button)).getChildAt(0).performClick();
+        LoginActivity login = tapSignIn(shadowOf(main).getNextStartedActivity());
         ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent);
         waitUntil("signed in", login::isFinishing);

@@ -35,6 +35,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -72,6 +73,7 @@ public class BackendServer {
     private final Map<String, String> otps = new HashMap<>();
     private final Random random = new Random();
     private boolean forceLogOutNext;
+    private final List<String> calls = new ArrayList<>();
 
     private BackendServer() throws IOException {
         smsFile = Files.createTempFile("backend-sms", ".txt");
@@ -163,6 +165,11 @@ public class BackendServer {
         forceLogOutNext = true;
     }
 
+    /** How many times the API was called as "METHOD Endpoint", e.g. "GET Transactions". */
+    public synchronized int calls(String call) {
+        return Collections.frequency(calls, call);
+    }
+
     /** The live settings (keys of the Details answer, plus MinAppVersion and CurrentDate). */
     public synchronized JsonObject settings() {
         return settings;
@@ -240,6 +247,7 @@ public class BackendServer {
     }
 
     private Answer api(HttpExchange exchange, String endpoint) throws IOException {
+        calls.add(exchange.getRequestMethod() + " " + endpoint);
         if (forceLogOutNext) {
             forceLogOutNext = false;
             return unauthorised("Your session has expired. Please sign in again.", true);

@@ -46,8 +46,9 @@ public class MyApplication extends Application {
             } else {
                 Log.e(TAG, "Sentry DSN is not configured properly.");
             }
-            // Replaces the default handler without chaining to it, so a crash is only reported,
-            // not passed on to the previous handler.
+            // Reports a crash, then passes it on to the previous handler (crash reporter and
+            // platform default), which ends the process.
+            Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
                 @Override
                 public void uncaughtException(Thread t, Throwable e) {
@@ -58,7 +59,9 @@ public class MyApplication extends Application {
                     } catch (Exception ex) {
                         Global.sendExceptionToFirebase(TAG+"catch().uncaughtException()", new Exception(ex.getLocalizedMessage()));
                     }
-
+                    if (previousHandler != null) {
+                        previousHandler.uncaughtException(t, e);
+                    }
                 }
             });
         } catch (Exception e) {

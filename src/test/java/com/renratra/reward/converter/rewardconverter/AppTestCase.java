@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -68,6 +71,7 @@ public abstract class AppTestCase {
         Global.messageTitle = "";
         Global.message = "";
         AdmobAdsManager.IS_BANNER_AD_SHOWING = false;
+        AdmobAdsManager.rewardedInterstitialAd = null;
         server = BackendServer.start();
         server.useInApp();
     }
@@ -107,6 +111,14 @@ public abstract class AppTestCase {
         ActivityController<MainActivity> main = (ActivityController<MainActivity>) start(next);
         idle(300);
         return main;
+    }
+
+    /** The user leaves the screen and comes back to it, offline or online. */
+    protected static void leaveAndComeBack(ActivityController<MainActivity> main, boolean online) {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(online
+                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+                : null);
+        main.pause().resume();
     }
 
     /** Starts the activity of an intent the app sent. */

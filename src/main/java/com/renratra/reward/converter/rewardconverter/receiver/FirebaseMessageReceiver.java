@@ -91,7 +91,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
                     .setContentIntent(pendingIntent);
 
             //set sound
-            Uri uriSound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/quite_impressed.mp3");
+            Uri uriSound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/quite_impressed");
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
 
             // For Oreo or Above version

@@ -145,11 +145,16 @@ public class RetrofitClient {
 
 
                 } else if (response.code() == 401) {
-                    // Gson returns null for an empty error body, and in that case nothing is
-                    // reported to the listener.
+                    // Gson returns null for an empty error body and throws for one that is not
+                    // JSON, such as an HTML page; both are reported as a generic failure.
                     if (response.errorBody() != null) {
                         Reader responseErrorReader = response.errorBody().charStream();
-                        UnAuthorisedResponse unAuthorisedResponse = new Gson().fromJson(responseErrorReader, UnAuthorisedResponse.class);
+                        UnAuthorisedResponse unAuthorisedResponse = null;
+                        try {
+                            unAuthorisedResponse = new Gson().fromJson(responseErrorReader, UnAuthorisedResponse.class);
+                        } catch (JsonSyntaxException jsonSyntaxException) {
+                            Global.sendExceptionToFirebase("RetrofitClient.callRetrofit().onResponse.401.JsonSyntaxException", jsonSyntaxException);
+                        }
                         if (unAuthorisedResponse != null) {
                             if (unAuthorisedResponse.getIsForceLogOut()) {
                                 SessionManager.getInstance(MainActivity.getMainContext()).setLogin(false);
@@ -158,6 +163,8 @@ public class RetrofitClient {
                                 responseListener.onResponseFailed(response.code(), unAuthorisedResponse.getMessage());
                             }
 
+                        } else {
+                            responseListener.onResponseFailed(0, response.code() + " " + context.getResources().getString(R.string.something_went_wrong));
                         }
                     } else {
                         responseListener.onResponseFailed(0, response.code() + " " + context.getResources().getString(R.string.something_went_wrong));
@@ -263,8 +270,10 @@ public class RetrofitClient {
                         if (sendConvertOrderResponse != null) {
                             if (sendConvertOrderResponse.getSuccess()) {
                                 // The stored failed request is cleared only on a success flag from
-                                // the server, not on an HTTP 200 alone.
-                                SessionManager.getInstance(context).clearFailedRequests();
+                                // the server, not on an HTTP 200 alone, and only when it is this
+                                // request; another order's stored request stays for its replay.
+                                if (json.equals(SessionManager.getInstance(context).getFailedRequests()))
+                                    SessionManager.getInstance(context).clearFailedRequests();
                                 listener.onResponseSuccess(object);
                             } else {
                                 listener.onResponseFailed(0, sendConvertOrderResponse.getMessage());

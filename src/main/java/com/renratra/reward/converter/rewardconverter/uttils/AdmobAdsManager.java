@@ -310,9 +310,16 @@ public class AdmobAdsManager {
         }
     }
 
+    /**
+     * Shows the kind that loadVideoAdsBeforeShowingIt preloaded, picked by the same session value.
+     */
     public static void showAdAfterTransactionFinished(Activity activity) {
         try {
-            showRewardedAd(activity);
+            if (SessionManager.getInstance(activity).getPreviousLoadedAd() == 0) {
+                showRewardedAd(activity);
+            } else {
+                showInterstitialVideoAd(activity);
+            }
         } catch (Exception e) {
             Global.sendExceptionToFirebase(TAG + "showAdAfterTransactionFinished()", e);
         }

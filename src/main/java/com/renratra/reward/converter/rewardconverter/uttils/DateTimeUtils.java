@@ -55,7 +55,7 @@ public class DateTimeUtils {
     /**
      * Adds the given number of business days and skips weekends. Example: a Friday plus 1 gives
      * the next Monday. Null or zero input is only reported, not rejected. A date string that fails
-     * to parse yields a null Date, which setTime would then receive.
+     * to parse counts from today, as a null one does.
      */
     public String getExpectedPaymentDate(String serverCurrentDateString, int days) {
         if (serverCurrentDateString == null) {
@@ -110,6 +110,8 @@ public class DateTimeUtils {
             }
         } catch (Exception exception) {
             Global.sendExceptionToFirebase(TAG + ".getFormattedServerDate()", exception);
+            // A date in another form falls back to today, as a missing one does.
+            result = new Date();
         }
         return result;
     }

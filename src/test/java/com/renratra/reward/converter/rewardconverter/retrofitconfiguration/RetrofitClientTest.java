@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.renratra.reward.converter.rewardconverter.AppTestCase;
+import com.renratra.reward.converter.rewardconverter.Global;
 import com.renratra.reward.converter.rewardconverter.listeners.ResponseListener;
+import com.renratra.reward.converter.rewardconverter.models.SendConvertOrderModel.TransactionRequestModel;
 import com.renratra.reward.converter.rewardconverter.ui.activities.MainActivity;
 import com.renratra.reward.converter.rewardconverter.ui.fragments.ConvertFragment;
 import com.renratra.reward.converter.xpress.app.R;
@@ -19,7 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClientTest extends AppTestCase {
 
@@ -59,6 +68,49 @@ public class RetrofitClientTest extends AppTestCase {
 
         // a body that is not a JSON object: the body as it is
         assertEquals("404 \"Not Found\"", failure(api.verifyIFSC(server.ifscUrl() + "ABCD0000000")));
+
+        // a 401 page from a proxy on the way: a failure, not a crash
+        ApiInterface behindProxy = new Retrofit.Builder().baseUrl(server.baseUrl())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(new OkHttpClient.Builder().addInterceptor(chain -> new okhttp3.Response.Builder()
+                        .request(chain.request()).protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized")
+                        .body(ResponseBody.create("<html><body>Proxy sign-in required</body></html>", MediaType.get("text/html"))).build()).build())
+                .build().create(ApiInterface.class);
+        assertEquals("0 401 " + RuntimeEnvironment.getApplication().getString(R.string.something_went_wrong), failure(behindProxy.getTransactionsDetails(unknown)));
+    }
+
+    @Test
+    public void anotherOrdersSuccessKeepsTheStoredFailedOrder() {
+        signedIn();
+        String stored = new GsonBuilder().serializeNulls().create().toJson(order(Global.TransactionStatus.PENDING.getValue(), "reward_100"));
+        session().storeFailedRequest(stored);
+
+        boolean[] sent = new boolean[1];
+        RetrofitClient.sendTransactionOrder(RuntimeEnvironment.getApplication(), order(Global.TransactionStatus.INITIALIZED.getValue(), "reward_200"), new ResponseListener() {
+            @Override
+            public void onResponseSuccess(Object response) {
+                sent[0] = true;
+            }
+
+            @Override
+            public void onResponseFailed(int code, String message) {
+                throw new AssertionError(message);
+            }
+        });
+        waitUntil("the new order", () -> sent[0]);
+        assertEquals(stored, session().getFailedRequests());
+    }
+
+    private static TransactionRequestModel order(int status, String product) {
+        TransactionRequestModel order = new TransactionRequestModel();
+        order.setStatus(status);
+        order.setEmail(USER_EMAIL);
+        order.setTotal(100);
+        order.setSubTotal(68);
+        order.setPaymentMethodTypeId(Global.PaymentMethodTypeId.UPI.getValue());
+        order.setUpiId("jane.doe@okicici");
+        order.setPurchasedProducts(product);
+        return order;
     }
 
     /** What the caller's listener is told: the code and the message of a failure. */

@@ -107,7 +107,13 @@ public class BankInformationActivity extends AppCompatActivity {
                 }
 
                 if (!AccountValidationHelper.confirmAccountNumber(accountNumber, confirmAccountNumber)) {
-                    layout.etNo.setError("Account number confirmation doesn't match.");
+                    layout.etCNo.setError("Account number confirmation doesn't match.");
+                    return false;
+                }
+
+                // The verify button stays visible until the code in the field has been verified.
+                if (layout.btnVerifyIfsc.getVisibility() == View.VISIBLE) {
+                    layout.etIfscCode.setError("Please verify IFSC Code.");
                     return false;
                 }
             }
@@ -322,6 +328,10 @@ public class BankInformationActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    SessionManager.getInstance(BankInformationActivity.this).setIfscVerify(false);
+                    uiVisibility(View.GONE);
+                    layout.btnVerifyIfsc.setVisibility(View.VISIBLE);
+                    Global.setProgressBarStatusAtBottom(false, BankInformationActivity.this, layout.getRoot(), getResources().getString(R.string.something_went_wrong), false, false, Global.MessageType.ERROR, false, null);
                 }
             });
         } catch (Exception e) {

@@ -145,6 +145,7 @@ public class LoginActivity extends AppCompatActivity {
             completeSignupProcess(account);
         } catch (ApiException e) {
             Global.sendExceptionToFirebase(TAG + ".handleSignInResult()", e);
+            MessageDialog.newInstance(Global.ImportantMessageType.NORMAL.name(), getResources().getString(R.string.title_error), getResources().getString(R.string.something_went_wrong), null, null).show(getSupportFragmentManager(), "MessageDialog");
         }
     }
 

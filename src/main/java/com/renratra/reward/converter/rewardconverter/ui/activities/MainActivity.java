@@ -334,7 +334,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     } else {
                         Global.openAppSettingsScreen(MainActivity.this);
                     }
-                } else {
+                } else if (grantResults.length > 0) {
+                    // An interrupted request has no results and changes nothing.
                     SessionManager.getInstance(this).setNotificationEnabled(true);
                 }
             } catch (Exception e) {

@@ -65,7 +65,7 @@ public class ProfileActivity extends AppCompatActivity {
                     // Runs only when UpdateContactActivity finishes with RESULT_OK; a cancelled or
                     // failed update shows nothing.
                     Global.setProgressBarStatusAtBottom(false, MainActivity.getMainContext(), layout.getRoot(), "Contact number verified!",
-                            false, false, Global.MessageType.ERROR, true, null);
+                            false, false, Global.MessageType.INFO, true, null);
                 }
             });
             layout.tvUpdateNumber.setOnClickListener((v) -> {

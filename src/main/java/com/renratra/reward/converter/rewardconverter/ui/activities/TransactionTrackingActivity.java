@@ -49,6 +49,7 @@ public class TransactionTrackingActivity extends AppCompatActivity {
     private static final String TAG = "TransactionTrackingActivity";
     private Transaction transaction;
     private List<OrderStatus> orderStatusList;
+    private CountDownTimer supportButtonTimer;
 
 
     @Override
@@ -72,6 +73,15 @@ public class TransactionTrackingActivity extends AppCompatActivity {
         } catch (Exception e) {
             Global.sendExceptionToFirebase(TAG + ".onCreate()", e);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown belongs to this screen's views; a recreated screen starts its own.
+        if (supportButtonTimer != null) {
+            supportButtonTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void setUpToolbar() {
@@ -138,7 +148,7 @@ public class TransactionTrackingActivity extends AppCompatActivity {
 
 
             // Create a countdown timer of 15 seconds with a 1-second interval
-            new CountDownTimer(DISABLE_DURATION, 1000) {
+            supportButtonTimer = new CountDownTimer(DISABLE_DURATION, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Show remaining time

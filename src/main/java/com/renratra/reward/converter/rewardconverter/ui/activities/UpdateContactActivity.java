@@ -155,8 +155,8 @@ public class UpdateContactActivity extends AppCompatActivity {
             Global.showNoInternetDialog(this);
             return;
         }
-        // The loading box is turned off only when the OTP request succeeds; on the failure paths
-        // here it stays visible.
+        // The loading box is turned off when the OTP request succeeds, and on every failure path
+        // so that the user can correct the number and retry.
         showLoadingBox(true);
         try {
             JsonObject body = new JsonObject();
@@ -180,10 +180,12 @@ public class UpdateContactActivity extends AppCompatActivity {
                             otpApiCall();
 
                         } else {
+                            showLoadingBox(false);
                             Global.isOrderProcessing = false;
                             Global.setProgressBarStatusAtBottom(false, UpdateContactActivity.this, layout.getRoot(), getOtpResponse.getMessage(), false, false, Global.MessageType.ERROR, true, null);
                         }
                     } catch (Exception e) {
+                        showLoadingBox(false);
                         Global.isOrderProcessing = false;
                         Global.setProgressBarStatusAtBottom(false, UpdateContactActivity.this, layout.getRoot(), getResources().getString(R.string.something_went_wrong), false, false, Global.MessageType.ERROR, true, null);
                     }
@@ -192,6 +194,7 @@ public class UpdateContactActivity extends AppCompatActivity {
                 @Override
                 public void onResponseFailed(int responseCode, String message) {
                     try {
+                        showLoadingBox(false);
                         Global.isOrderProcessing = false;
                         Global.setProgressBarStatusAtBottom(false, UpdateContactActivity.this, layout.getRoot(), message, false, false, Global.MessageType.ERROR, false, null);
                     } catch (Exception e) {
@@ -200,6 +203,7 @@ public class UpdateContactActivity extends AppCompatActivity {
                 }
             });
         } catch (Exception e) {
+            showLoadingBox(false);
             Global.isOrderProcessing = false;
             Global.sendExceptionToFirebase(TAG + ".otpApiCall()", e);
 
@@ -247,10 +251,12 @@ public class UpdateContactActivity extends AppCompatActivity {
                             otpDialog.show(getSupportFragmentManager(), "");
 
                         } else {
+                            showLoadingBox(false);
                             Global.isOrderProcessing = false;
                             Global.setProgressBarStatusAtBottom(false, UpdateContactActivity.this, layout.getRoot(), getOtpResponse.getMessage(), false, false, Global.MessageType.ERROR, true, null);
                         }
                     } catch (Exception e) {
+                        showLoadingBox(false);
                         Global.isOrderProcessing = false;
                         Global.setProgressBarStatusAtBottom(false, UpdateContactActivity.this, layout.getRoot(), getResources().getString(R.string.something_went_wrong), false, false, Global.MessageType.ERROR, true, null);
                     }
@@ -259,6 +265,7 @@ public class UpdateContactActivity extends AppCompatActivity {
                 @Override
                 public void onResponseFailed(int responseCode, String message) {
                     try {
+                        showLoadingBox(false);
                         Global.isOrderProcessing = false;
                         Global.setProgressBarStatusAtBottom(false, UpdateContactActivity.this, layout.getRoot(), message, false, false, Global.MessageType.ERROR, false, null);
                     } catch (Exception e) {
@@ -267,6 +274,7 @@ public class UpdateContactActivity extends AppCompatActivity {
                 }
             });
         } catch (Exception e) {
+            showLoadingBox(false);
             Global.isOrderProcessing = false;
             Global.sendExceptionToFirebase(TAG + ".otpApiCall()", e);
 

@@ -243,6 +243,13 @@ public class WebViewActivity extends AppCompatActivity {
 
 
     @Override
+    protected void onDestroy() {
+        // Also frees the WebView when the screen is destroyed without back, e.g. on rotation.
+        layout.webView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         try {
             // The WebView is destroyed before the activity finishes, so it must not be used after

@@ -92,8 +92,8 @@ public class MessageDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        // If building fails, the catch reports it and null is returned although the method is
-        // declared NonNull.
+        // If building fails, the catch reports it and the plain dialog of DialogFragment is
+        // returned.
         AlertDialog mDialog = null;
         try {
             if (context == null) {
@@ -113,7 +113,7 @@ public class MessageDialog extends DialogFragment {
         } catch (Exception exception) {
             Global.sendExceptionToFirebase(TAG + ".onCreateDialog()", exception);
         }
-        return mDialog;
+        return mDialog != null ? mDialog : super.onCreateDialog(savedInstanceState);
     }
 
     /**

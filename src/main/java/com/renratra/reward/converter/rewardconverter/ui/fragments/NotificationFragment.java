@@ -92,15 +92,14 @@ public class NotificationFragment extends Fragment {
     private void loadNotifications() {
         try {
             notifications = SessionManager.getInstance(MainActivity.getMainContext()).getNotifications();
-            if(notifications!=null) {
+            if(notifications!=null && !notifications.isEmpty()) {
                 // Reverses the stored list in place; if SessionManager hands out its own list,
                 // that list's order changes too.
                 Collections.reverse(notifications);
                 adapter = new NotificationListAdapter();
                 binding.recyclerView.setAdapter(adapter);
             }else{
-                // Only a null result shows the empty state; an empty list gets an adapter with
-                // zero rows and the empty state is not shown.
+                // A null or empty result shows the empty state.
                 manageEmptyView();
             }
         } catch (Exception exception) {
@@ -150,6 +149,10 @@ public class NotificationFragment extends Fragment {
                     binding.lnrSignIn.setVisibility(View.GONE);
                     binding.lnrListContainer.setVisibility(View.VISIBLE);
                     binding.emptyMsgView.rltvLoadingBox.setVisibility(View.GONE);
+                    // Undoes an earlier offline resume: the list, or the no-data message.
+                    binding.recyclerView.setVisibility(View.VISIBLE);
+                    binding.emptyMsgView.tvMsgNoData.setText(R.string.no_data_found);
+                    manageEmptyView();
                 } else {
                     // A logged-out user sees the sign-in prompt over the empty container, with its
                     // no-data box hidden.
@@ -159,7 +162,7 @@ public class NotificationFragment extends Fragment {
                     binding.emptyMsgView.rltvLoadingBox.setVisibility(View.GONE);
                 }
             } else {
-                // Only the RecyclerView is hidden here, not lnrListContainer, and nothing here
+                // Only the RecyclerView is hidden here, not lnrListContainer; the online branch
                 // shows it again when the network returns.
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.emptyMsgView.rltvRootEmptyView.setVisibility(View.VISIBLE);

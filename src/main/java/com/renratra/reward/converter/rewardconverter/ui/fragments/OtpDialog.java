@@ -75,7 +75,7 @@ public class OtpDialog extends BottomSheetDialogFragment {
         }
         // Cancel and outside taps are disabled, so the cancel icon is the only way to leave
         // without verifying.
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         // The sheet is expanded and made non-draggable once shown, so it can't be swiped away or
         // left half open over the keyboard.

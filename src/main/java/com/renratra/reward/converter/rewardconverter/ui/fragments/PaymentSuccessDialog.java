@@ -30,6 +30,11 @@ public class PaymentSuccessDialog extends DialogFragment {
     private final String TAG = getClass().getName();
     private DialogTransactionSuccessBinding binding;
 
+    // Used when the fragment manager recreates the dialog; it is then built on its host.
+    public PaymentSuccessDialog() {
+        this.context = null;
+    }
+
     public PaymentSuccessDialog(Context context) {
         this.context = context;
     }
@@ -46,11 +51,10 @@ public class PaymentSuccessDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        // If building fails, alert stays null and null is returned despite the @NonNull
-        // annotation.
+        // If building fails, alert stays null and the plain dialog of DialogFragment is returned.
         AlertDialog alert = null;
         try {
-            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context != null ? context : requireContext());
             builder.setCancelable(true);
             binding = DialogTransactionSuccessBinding.inflate(getLayoutInflater());
             builder.setView(binding.getRoot());
@@ -62,7 +66,7 @@ public class PaymentSuccessDialog extends DialogFragment {
         } catch (Exception e) {
             Global.sendExceptionToFirebase(TAG + ".onCreateDialog()", e);
         }
-        return alert;
+        return alert != null ? alert : super.onCreateDialog(savedInstanceState);
     }
 
     private void initView() {

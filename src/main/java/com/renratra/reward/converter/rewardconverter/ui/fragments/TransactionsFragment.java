@@ -190,10 +190,12 @@ public class TransactionsFragment extends Fragment {
                 map.put("page", pageCount);
                 Call<TransactionsResponse> call = apiInterface.getTransactionsDetails(map);
 
-                // call retrofit method
+                // call retrofit method; no further page is asked for until this one is answered
+                isLoading = true;
                 RetrofitClient.callRetrofit(getActivity(), call, new ResponseListener() {
                     @Override
                     public void onResponseSuccess(Object response) {
+                        isLoading = false;
 
                         try {
                             // The cast assumes callRetrofit hands back the body of the given call.
@@ -217,17 +219,16 @@ public class TransactionsFragment extends Fragment {
                                         // server value as given.
                                         binding.tvTotalBalance.setText(String.format("\u20b9%s", respnse.getData().getTotalEarnedMoney()));
 
-                                        // On API 24 (N) and above the list is sorted newest-first
-                                        // by descending transaction ID. Below that the order is
-                                        // ascending. The adapter shows rows in whatever order this
-                                        // leaves them.
+                                        // The list is sorted newest-first by descending
+                                        // transaction ID on every API level. The adapter shows rows
+                                        // in whatever order this leaves them.
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                             Collections.sort(transactionList, (ticket1, ticket2) ->
                                                     ticket2.getTransactionID().compareTo(ticket1.getTransactionID()));
 
                                         } else {
                                             Collections.sort(transactionList, (ticket1, ticket2) ->
-                                                    ticket1.getTransactionID().compareTo(ticket2.getTransactionID()));
+                                                    ticket2.getTransactionID().compareTo(ticket1.getTransactionID()));
                                         }
 
                                         // mark every second transaction to show a native ad
@@ -287,8 +288,13 @@ public class TransactionsFragment extends Fragment {
 
                     @Override
                     public void onResponseFailed(int errorCode, String message) {
+                        isLoading = false;
                         try {
                             if (isAdded()) {
+                                // A page that failed to load is asked for again at the next scroll.
+                                binding.progressBar.setVisibility(View.GONE);
+                                if (pageCount > 1)
+                                    pageCount = pageCount - 1;
                                 Global.setProgressBarStatusAtBottom(false, MainActivity.getMainContext(), binding.getRoot(), message, false, false, Global.MessageType.ERROR, false, null);
                                 manageEmptyView();
                             }
@@ -380,9 +386,9 @@ public class TransactionsFragment extends Fragment {
                         int totalItemCount = mLayoutManager.getItemCount();
                         int lastVisibleItem = mLayoutManager.findLastCompletelyVisibleItemPosition();
 
-                        // This fires on every scroll event in which the last row is fully visible.
-                        // Each such event advances pageCount by one and starts another request.
-                        if (lastVisibleItem == totalItemCount - 1) {
+                        // This fires when the last row of a non-empty list is fully visible and no
+                        // page is being loaded; it advances pageCount by one and asks for that page.
+                        if (!isLoading && totalItemCount > 0 && lastVisibleItem == totalItemCount - 1) {
                             binding.progressBar.setVisibility(View.VISIBLE);
                             // This is incremented before the request, so getTransactionDetails
                             // sends the next page number. The first page is 1.
@@ -413,11 +419,13 @@ public class TransactionsFragment extends Fragment {
     private void getLoadMorePage() {
 
         try {
-            // When offline, nothing is requested, but pageCount has already been advanced and the
-            // progress bar stays visible.
+            // When offline, nothing is requested; pageCount steps back and the progress bar is
+            // hidden, so the page is asked for at the next scroll.
             if (com.renratra.reward.converter.rewardconverter.uttils.NetworkConnectivity.isNetworkAvailable(MainActivity.getMainContext())) {
                 getTransactionDetails();
-                isLoading = false;
+            } else {
+                binding.progressBar.setVisibility(View.GONE);
+                pageCount = pageCount - 1;
             }
 
         } catch (Exception ex) {
@@ -428,8 +436,8 @@ public class TransactionsFragment extends Fragment {
 
     private void manageViewsIfInternetNotAvailable() {
 
-        // This runs on every onResume, so returning to the fragment reloads from the current
-        // pageCount.
+        // This runs on every onResume, so returning to the fragment reloads the list from the first
+        // page.
         if (com.renratra.reward.converter.rewardconverter.uttils.NetworkConnectivity.isNetworkAvailable(MainActivity.getMainContext())) {
 
             // Data is fetched only for a logged-in user. Otherwise the sign-in prompt and the
@@ -438,6 +446,10 @@ public class TransactionsFragment extends Fragment {
 
                 binding.lnrSignIn.setVisibility(View.GONE);
                 binding.emptyMsgView.rltvLoadingBox.setVisibility(View.VISIBLE);
+                // Undoes an earlier offline resume.
+                binding.recyclerView.setVisibility(View.VISIBLE);
+                binding.emptyMsgView.tvMsgNoData.setText(R.string.no_data_found);
+                pageCount = 1;
                 getData();
 
             } else {

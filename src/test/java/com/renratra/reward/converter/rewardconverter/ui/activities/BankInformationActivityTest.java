@@ -104,7 +104,11 @@ public class BankInformationActivityTest extends AppTestCase {
         assertEquals("Please enter account number.", error(bank, R.id.et_no));
         fillHolder(bank, "Jane Doe", "123456789012", "123456789013");
         save.performClick();
-        assertEquals("Account number confirmation doesn't match.", error(bank, R.id.et_no));
+        assertEquals("Account number confirmation doesn't match.", error(bank, R.id.et_c_no));
+        // all filled in, but the code was never verified
+        fillHolder(bank, "Jane Doe", "123456789012", "123456789012");
+        save.performClick();
+        assertEquals("Please verify IFSC Code.", error(bank, R.id.et_ifsc_code));
 
         assertFalse(bank.isFinishing());
         assertNull(session().getBankName());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -87,6 +88,20 @@ public class ProfileActivityTest extends AppTestCase {
         assertTrue(session().isContactVerify());
         assertEquals("9123400000", server.user(USER_EMAIL).get("ContactNumber").getAsString());
         assertTrue(server.user(USER_EMAIL).get("IsContactVerified").getAsBoolean());
+    }
+
+    @Test
+    public void aRefusedNumberChangeShowsTheFormAgain() {
+        ProfileActivity profile = openProfile();
+        profile.findViewById(R.id.tv_update_number).performClick();
+        UpdateContactActivity update = (UpdateContactActivity) start(shadowOf(profile).getNextStartedActivityForResult().intent).get();
+        server.banUser(USER_EMAIL, "Your account is on hold.");
+
+        ((EditText) update.findViewById(R.id.et_new_number)).setText("9123400000");
+        update.findViewById(R.id.btn_verify).performClick();
+        waitUntil("the server's answer", () -> screenText(update.findViewById(android.R.id.content)).contains("Your account is on hold."));
+        assertEquals(View.VISIBLE, update.findViewById(R.id.main_content).getVisibility());
+        assertEquals(View.GONE, update.findViewById(R.id.rltv_loading_box).getVisibility());
     }
 
     private static OtpDialog otpDialog(UpdateContactActivity activity) {

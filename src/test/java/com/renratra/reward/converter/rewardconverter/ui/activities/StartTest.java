@@ -1,6 +1,7 @@
 package com.renratra.reward.converter.rewardconverter.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageButton;
@@ -16,6 +17,7 @@ import com.renratra.reward.converter.rewardconverter.ui.fragments.ConvertFragmen
 import com.renratra.reward.converter.xpress.app.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class StartTest extends AppTestCase {
 
@@ -35,5 +37,20 @@ public class StartTest extends AppTestCase {
         }
         drawFrames(main);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void aCrashIsReportedThenPassedOnToThePreviousHandler() {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] passedOn = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn[0] = e);
+        try {
+            RuntimeEnvironment.getApplication().onCreate();
+            IllegalStateException crash = new IllegalStateException("crash");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertSame(crash, passedOn[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }

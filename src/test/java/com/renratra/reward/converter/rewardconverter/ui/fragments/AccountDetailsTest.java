@@ -25,6 +25,7 @@ import com.renratra.reward.converter.rewardconverter.Global;
 import com.renratra.reward.converter.rewardconverter.ui.activities.LoginActivity;
 import com.renratra.reward.converter.rewardconverter.ui.activities.MainActivity;
 import com.renratra.reward.converter.rewardconverter.uttils.AdmobAdsManager;
+import com.renratra.reward.converter.rewardconverter.uttils.DateTimeUtils;
 import com.renratra.reward.converter.xpress.app.R;
 
 import org.junit.Test;
@@ -191,6 +192,11 @@ public class AccountDetailsTest extends AppTestCase {
         openConvert(main);
         waitUntil("401 message", () -> noDataText(main).equals("User not found. Please sign in again."));
         assertEquals(View.GONE, main.findViewById(R.id.lnr_main_content).getVisibility());
+    }
+
+    @Test
+    public void aServerDateInAnotherFormCountsFromToday() {
+        assertEquals(workingDaysFromToday(2), DateTimeUtils.getInstance().getExpectedPaymentDate("15/11/2024", 2));
     }
 
     @Test

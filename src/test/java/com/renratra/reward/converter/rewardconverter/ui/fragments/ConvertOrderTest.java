@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -15,21 +16,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryPurchasesParams;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.renratra.reward.converter.rewardconverter.AppTestCase;
 import com.renratra.reward.converter.rewardconverter.Global;
 import com.renratra.reward.converter.rewardconverter.models.SendConvertOrderModel.TransactionRequestModel;
 import com.renratra.reward.converter.rewardconverter.ui.activities.MainActivity;
+import com.renratra.reward.converter.rewardconverter.uttils.AdmobAdsManager;
 import com.renratra.reward.converter.xpress.app.R;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ConvertOrderTest extends AppTestCase {
+    private ActivityController<MainActivity> mainController;
     private MainActivity main;
     private ConvertFragment convert;
 
@@ -108,12 +116,31 @@ public class ConvertOrderTest extends AppTestCase {
     @Test
     public void aPaidOrderShowsSuccessConsumesThePurchaseAndResetsTheForm() {
         openConvertScreen();
+        // the session picks the rewarded interstitial kind of ad
+        session().setPreviousLoadedAd(1);
         BillingClient.setNextPurchasePaid(true);
         fillFormAndConfirm();
 
         waitUntil("the success dialog", () -> successDialog() != null);
         assertEquals("Order success!", bottomMessage());
+        // the ad network has filled that kind by now
+        List<Activity> adShownOn = new ArrayList<>();
+        AdmobAdsManager.rewardedInterstitialAd = new RewardedInterstitialAd() {
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            }
+
+            @Override
+            public void setServerSideVerificationOptions(ServerSideVerificationOptions options) {
+            }
+
+            @Override
+            public void show(Activity activity, OnUserEarnedRewardListener listener) {
+                adShownOn.add(activity);
+            }
+        };
         waitUntil("the form reset", () -> text(R.id.tv_amount).isEmpty());
+        assertEquals(List.of(main), adShownOn);
         assertNull(successDialog());
         assertFalse(((CheckBox) view(R.id.cb_terms_conditions)).isChecked());
         assertNull(Global.orderManager.getSelectedProduct());
@@ -124,6 +151,20 @@ public class ConvertOrderTest extends AppTestCase {
                 (result, purchases) -> owned.addAll(purchases));
         idle(100);
         assertTrue(owned.isEmpty());
+    }
+
+    @Test
+    public void turningTheScreenWhileTheSuccessDialogShows() {
+        openConvertScreen();
+        BillingClient.setNextPurchasePaid(true);
+        fillFormAndConfirm();
+        waitUntil("the success dialog", () -> successDialog() != null);
+
+        // the fragments are recreated from their saved state; MainActivity then shows a new
+        // convert screen
+        mainController.recreate();
+        idle(300);
+        assertTrue(mainController.get().getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof ConvertFragment);
     }
 
     @Test
@@ -151,7 +192,8 @@ public class ConvertOrderTest extends AppTestCase {
 
     private void openConvertScreen() {
         signedIn();
-        main = launchApp();
+        mainController = launchMain();
+        main = mainController.get();
         convert = (ConvertFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         waitUntil("the amounts", () -> Global.productDetailsList.size() == 4);
         waitUntil("the details", () -> text(R.id.radio_upi).contains("Get on"));

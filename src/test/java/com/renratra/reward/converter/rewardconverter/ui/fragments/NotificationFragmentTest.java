@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
@@ -34,6 +35,7 @@ import com.renratra.reward.converter.xpress.app.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,7 +46,8 @@ public class NotificationFragmentTest extends AppTestCase {
     public void pushMessageIsNotifiedKeptAndListed() {
         Application app = RuntimeEnvironment.getApplication();
         signedIn();
-        MainActivity main = launchApp();
+        ActivityController<MainActivity> mainController = launchMain();
+        MainActivity main = mainController.get();
         waitUntil("the account details", () -> Global.IS_APP_OPENED_CALLED_FIRST_TIME);
 
         // none yet: the empty view, and the banner hidden
@@ -71,14 +74,25 @@ public class NotificationFragmentTest extends AppTestCase {
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("ASNotes_Channel", shown.getChannelId());
         assertNotNull(manager.getNotificationChannel("ASNotes_Channel"));
+        // the channel's sound names the app's raw resource
+        Uri sound = manager.getNotificationChannel("ASNotes_Channel").getSound();
+        assertEquals(R.raw.quite_impressed, app.getResources().getIdentifier(sound.getLastPathSegment(), "raw", app.getPackageName()));
         assertEquals("Payment sent", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Rs 700 is on its way to your bank account.", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
-        RecyclerView list = open(main, R.id.navigation_notification).findViewById(R.id.recycler_view);
+        View listed = open(main, R.id.navigation_notification);
+        RecyclerView list = listed.findViewById(R.id.recycler_view);
         layOut(list);
         assertEquals(1, list.getAdapter().getItemCount());
         String item = screenText(list.getChildAt(0));
         assertTrue(item, item.matches("Payment sent\nRs 700 is on its way to your bank account.\n\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d [AP]M\n"));
+
+        // back on the screen offline, then online again: the list shows again
+        leaveAndComeBack(mainController, false);
+        assertEquals(View.GONE, list.getVisibility());
+        leaveAndComeBack(mainController, true);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, listed.findViewById(R.id.empty_msg_view).getVisibility());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.renratra.reward.converter.rewardconverter.ui.activities.MainActivity;
 import com.renratra.reward.converter.xpress.app.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -45,7 +46,8 @@ public class TransactionsFragmentTest extends AppTestCase {
             assertTrue(api.sendConvertOrder(order).execute().body().getSuccess());
         }
 
-        MainActivity main = launchApp();
+        ActivityController<MainActivity> mainController = launchMain();
+        MainActivity main = mainController.get();
         View screen = openTransactions(main);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitUntil("the first page", () -> list.getAdapter().getItemCount() == 10);
@@ -56,14 +58,28 @@ public class TransactionsFragmentTest extends AppTestCase {
         assertTrue(newest, newest.contains("Ref. No: 1012\n") && newest.contains("Pending\n") && newest.contains("₹100.0\n") && newest.contains("₹68.0\n"));
         assertTrue(row(list, 1).contains("Advertisement\n"));
 
-        // the user scrolls to the end of the first page: the next one is asked
+        // the user scrolls to the end of the first page: the next one is asked, once
         list.scrollBy(0, 100_000);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 1);
         waitUntil("the second page", () -> list.getAdapter().getItemCount() == 12);
+        assertEquals(2, server.calls("GET Transactions"));
         assertTrue(row(list, 9).contains("Refunded\nRef. No: 1003\n"));
         String rejected = row(list, 10);
         assertTrue(rejected, rejected.contains("08/11/2024\nRejected\nRef. No: 1002\n") && rejected.contains("-N/A-\nRejected: the purchase was refunded by Google Play.\n"));
         String paid = row(list, 11);
         assertTrue(paid, paid.contains("04/11/2024\nPaid\nRef. No: 1001\n") && paid.contains("₹500.0\n") && paid.contains("₹340.0\n") && paid.contains("05/11/2024 By 10:00 PM\n"));
+
+        // back on the screen: the list is loaded again from the first page
+        leaveAndComeBack(mainController, true);
+        waitUntil("the reload", () -> list.getAdapter().getItemCount() == 10);
+        assertTrue(row(list, 0).contains("Ref. No: 1012\n"));
+
+        // back on it offline, then online again: the list shows again
+        leaveAndComeBack(mainController, false);
+        assertEquals(View.GONE, list.getVisibility());
+        leaveAndComeBack(mainController, true);
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     @Test

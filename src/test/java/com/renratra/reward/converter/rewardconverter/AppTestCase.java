@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renratra.reward.converter.rewardconverter.models.SendConvertOrderModel.TransactionRequestModel;
 import com.renratra.reward.converter.rewardconverter.ui.activities.LoginActivity;
 import com.renratra.reward.converter.rewardconverter.ui.activities.MainActivity;
 import com.renratra.reward.converter.rewardconverter.ui.activities.RouterActivity;
@@ -94,6 +95,19 @@ public abstract class AppTestCase {
     /** The session of the seed data's user, as LoginActivity leaves it. */
     protected static void signedIn() {
         session().setLogin(USER_AUTH, "Test", "User", USER_EMAIL);
+    }
+
+    /** An order of the seed data's user: 100 paid, 68 to a UPI id. */
+    protected static TransactionRequestModel order(int status, String product) {
+        TransactionRequestModel order = new TransactionRequestModel();
+        order.setStatus(status);
+        order.setEmail(USER_EMAIL);
+        order.setTotal(100);
+        order.setSubTotal(68);
+        order.setPaymentMethodTypeId(Global.PaymentMethodTypeId.UPI.getValue());
+        order.setUpiId("jane.doe@okicici");
+        order.setPurchasedProducts(product);
+        return order;
     }
 
     /** The launcher activity as Android starts it, then the activity it hands over to. */

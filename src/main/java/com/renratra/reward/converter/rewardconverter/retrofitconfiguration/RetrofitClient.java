@@ -145,26 +145,23 @@ public class RetrofitClient {
 
 
                 } else if (response.code() == 401) {
-                    // Gson returns null for an empty error body and throws for one that is not
-                    // JSON, such as an HTML page; both are reported as a generic failure.
+                    // No error body, an empty one (Gson returns null) and one that is not JSON,
+                    // such as an HTML page (Gson throws), are reported as a generic failure.
+                    UnAuthorisedResponse unAuthorisedResponse = null;
                     if (response.errorBody() != null) {
                         Reader responseErrorReader = response.errorBody().charStream();
-                        UnAuthorisedResponse unAuthorisedResponse = null;
                         try {
                             unAuthorisedResponse = new Gson().fromJson(responseErrorReader, UnAuthorisedResponse.class);
                         } catch (JsonSyntaxException jsonSyntaxException) {
                             Global.sendExceptionToFirebase("RetrofitClient.callRetrofit().onResponse.401.JsonSyntaxException", jsonSyntaxException);
                         }
-                        if (unAuthorisedResponse != null) {
-                            if (unAuthorisedResponse.getIsForceLogOut()) {
-                                SessionManager.getInstance(MainActivity.getMainContext()).setLogin(false);
-                                SessionManager.getInstance(context).logout(false);
-                            } else {
-                                responseListener.onResponseFailed(response.code(), unAuthorisedResponse.getMessage());
-                            }
-
+                    }
+                    if (unAuthorisedResponse != null) {
+                        if (unAuthorisedResponse.getIsForceLogOut()) {
+                            SessionManager.getInstance(MainActivity.getMainContext()).setLogin(false);
+                            SessionManager.getInstance(context).logout(false);
                         } else {
-                            responseListener.onResponseFailed(0, response.code() + " " + context.getResources().getString(R.string.something_went_wrong));
+                            responseListener.onResponseFailed(response.code(), unAuthorisedResponse.getMessage());
                         }
                     } else {
                         responseListener.onResponseFailed(0, response.code() + " " + context.getResources().getString(R.string.something_went_wrong));

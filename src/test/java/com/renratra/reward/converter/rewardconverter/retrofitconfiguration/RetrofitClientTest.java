@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.renratra.reward.converter.rewardconverter.AppTestCase;
 import com.renratra.reward.converter.rewardconverter.Global;
 import com.renratra.reward.converter.rewardconverter.listeners.ResponseListener;
-import com.renratra.reward.converter.rewardconverter.models.SendConvertOrderModel.TransactionRequestModel;
 import com.renratra.reward.converter.rewardconverter.ui.activities.MainActivity;
 import com.renratra.reward.converter.rewardconverter.ui.fragments.ConvertFragment;
 import com.renratra.reward.converter.xpress.app.R;
@@ -99,18 +98,6 @@ public class RetrofitClientTest extends AppTestCase {
         });
         waitUntil("the new order", () -> sent[0]);
         assertEquals(stored, session().getFailedRequests());
-    }
-
-    private static TransactionRequestModel order(int status, String product) {
-        TransactionRequestModel order = new TransactionRequestModel();
-        order.setStatus(status);
-        order.setEmail(USER_EMAIL);
-        order.setTotal(100);
-        order.setSubTotal(68);
-        order.setPaymentMethodTypeId(Global.PaymentMethodTypeId.UPI.getValue());
-        order.setUpiId("jane.doe@okicici");
-        order.setPurchasedProducts(product);
-        return order;
     }
 
     /** What the caller's listener is told: the code and the message of a failure. */

@@ -1,7 +1,6 @@
 package com.renratra.reward.converter.rewardconverter.ui.fragments;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -222,14 +221,8 @@ public class TransactionsFragment extends Fragment {
                                         // The list is sorted newest-first by descending
                                         // transaction ID on every API level. The adapter shows rows
                                         // in whatever order this leaves them.
-                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                            Collections.sort(transactionList, (ticket1, ticket2) ->
-                                                    ticket2.getTransactionID().compareTo(ticket1.getTransactionID()));
-
-                                        } else {
-                                            Collections.sort(transactionList, (ticket1, ticket2) ->
-                                                    ticket2.getTransactionID().compareTo(ticket1.getTransactionID()));
-                                        }
+                                        Collections.sort(transactionList, (ticket1, ticket2) ->
+                                                ticket2.getTransactionID().compareTo(ticket1.getTransactionID()));
 
                                         // mark every second transaction to show a native ad
                                         if (Global.IS_ADS_ENABLED) {

@@ -169,14 +169,7 @@ public class ConvertOrderTest extends AppTestCase {
 
     @Test
     public void aStoredFailedPendingOrderIsSentBeforeANewOne() {
-        TransactionRequestModel failed = new TransactionRequestModel();
-        failed.setStatus(Global.TransactionStatus.PENDING.getValue());
-        failed.setEmail(USER_EMAIL);
-        failed.setTotal(100);
-        failed.setSubTotal(68);
-        failed.setPaymentMethodTypeId(Global.PaymentMethodTypeId.UPI.getValue());
-        failed.setUpiId("jane.doe@okicici");
-        failed.setPurchasedProducts("reward_100");
+        TransactionRequestModel failed = order(Global.TransactionStatus.PENDING.getValue(), "reward_100");
         failed.setOriginalJson("{\"zza\":\"{\\\"orderId\\\":\\\"GPA.1111-2222-3333-44444\\\"}\"}");
         session().storeFailedRequest(new GsonBuilder().serializeNulls().create().toJson(failed));
         openConvertScreen();

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -39,6 +40,7 @@ import com.renratra.reward.converter.rewardconverter.listeners.OnConfirmClickLis
 import com.renratra.reward.converter.rewardconverter.models.SendConvertOrderModel.TransactionRequestModel;
 import com.renratra.reward.converter.rewardconverter.ui.activities.MainActivity;
 import com.renratra.reward.converter.rewardconverter.uttils.OrderManager;
+import com.renratra.reward.converter.xpress.app.BuildConfig;
 import com.renratra.reward.converter.xpress.app.R;
 import com.android.billingclient.api.ProductDetails;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -282,7 +284,7 @@ public class Global {
 
     //Get App Version Name
     public static String getAppVersionName() {
-        return "20241118.14";
+        return BuildConfig.VERSION_NAME;
     }
 
     //Get Price from  One Time Purchase Product
@@ -484,7 +486,7 @@ public class Global {
             alertDialog = builder.create();
             // The transparent window background lets the custom layout's own shape show, without
             // the default dialog frame.
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.setCancelable(false);
             alertDialog.show();
         } catch (Exception e) {

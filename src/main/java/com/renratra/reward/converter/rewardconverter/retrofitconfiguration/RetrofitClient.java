@@ -117,7 +117,7 @@ public class RetrofitClient {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
-                if (response.code() == 200) {
+                if (response.code() == Global.RESPONSE_SUCCESS_CODE) {
                     try {
                         Object body = response.body();
                         // Only SendConvertOrderResponse carries the force-logout flag on a 200;
@@ -134,7 +134,7 @@ public class RetrofitClient {
                     }
                     responseListener.onResponseSuccess(response.body());
 
-                } else if (response.code() == 201) {
+                } else if (response.code() == Global.RESPONSE_OTP_VERIFIED_CODE) {
                     try {
                         GetOtpResponse getOtpResponse = (GetOtpResponse) response.body();
                         getOtpResponse.setMessage("AlreadyVerified");
@@ -144,7 +144,7 @@ public class RetrofitClient {
                     }
 
 
-                } else if (response.code() == 401) {
+                } else if (response.code() == Global.RESPONSE_USER_UNAUTHORIZED) {
                     // No error body, an empty one (Gson returns null) and one that is not JSON,
                     // such as an HTML page (Gson throws), are reported as a generic failure.
                     UnAuthorisedResponse unAuthorisedResponse = null;

@@ -33,7 +33,7 @@ public class NetworkConnectivity {
                     case ConnectivityManager.TYPE_MOBILE:
                     case ConnectivityManager.TYPE_WIFI:
                     case ConnectivityManager.TYPE_ETHERNET:
-                    case 6: // TYPE_WIMAX
+                    case ConnectivityManager.TYPE_WIMAX:
                         result = true;
                         break;
                     default:

@@ -104,7 +104,7 @@ public class LoginActivity extends AppCompatActivity {
             layout.progressBar.setVisibility(View.VISIBLE);
 
             Intent signInIntent = mGoogleSignInClient.getSignInIntent();
-            startActivityForResult(signInIntent, 1000);
+            startActivityForResult(signInIntent, Global.REQUEST_CODE_GOOGLE_SIGN_IN);
         } catch (Exception e) {
             Global.sendExceptionToFirebase(TAG + ".signIn()", e);
         }
@@ -120,7 +120,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 switch (requestCode) {
 
-                    case 1000:
+                    case Global.REQUEST_CODE_GOOGLE_SIGN_IN:
                         Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
                         handleSignInResult(task);
                         break;

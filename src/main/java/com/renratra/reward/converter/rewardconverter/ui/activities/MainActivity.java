@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // The overlay is painted in the colour of the theme being switched to: a light colour
             // when the current theme is "Dark" and a dark one otherwise. The reveal then previews
             // the new theme.
-            if (SessionManager.getInstance(MainActivity.getMainContext()).getCurrentTheme().equals("Dark"))
+            if (SessionManager.getInstance(MainActivity.getMainContext()).getCurrentTheme().equals(Global.THEME_DARK))
                 view.setBackgroundColor(Color.parseColor("#EFEAEA"));
             else {
                 view.setBackgroundColor(Color.parseColor("#252525"));
@@ -289,11 +289,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         // The stored theme is flipped only once the animation has finished.
                         // setDefaultNightMode makes AppCompat recreate the activity, so anything
                         // after this point runs against an activity that is about to be replaced.
-                        if (SessionManager.getInstance(MainActivity.getMainContext()).getCurrentTheme().equals("Light")) {
-                            SessionManager.getInstance(MainActivity.getMainContext()).setCurrentTheme("Dark");
+                        if (SessionManager.getInstance(MainActivity.getMainContext()).getCurrentTheme().equals(Global.THEME_LIGHT)) {
+                            SessionManager.getInstance(MainActivity.getMainContext()).setCurrentTheme(Global.THEME_DARK);
                             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                         } else {
-                            SessionManager.getInstance(MainActivity.getMainContext()).setCurrentTheme("Light");
+                            SessionManager.getInstance(MainActivity.getMainContext()).setCurrentTheme(Global.THEME_LIGHT);
                             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                         }
                     } catch (Exception e) {
@@ -321,9 +321,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 100, the notification permission, is handled here; other codes are
-        // ignored.
-        if (requestCode == 100) {
+        // Only REQUEST_CODE_RUN_TIME_PERMISSION, the notification permission, is handled here;
+        // other codes are ignored.
+        if (requestCode == Global.REQUEST_CODE_RUN_TIME_PERMISSION) {
             try {
                 if ((grantResults.length > 0) && (grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
                     // After a denial, the explanation dialog is offered while the session still
@@ -357,9 +357,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         // time, onRequestPermissionsResult then opens the app settings screen
                         // instead of showing this dialog again.
                         SessionManager.getInstance(MainActivity.this).setCanLaunchNotificationPermissionRequest(false);
-                        // The request code must stay 100 so that onRequestPermissionsResult
-                        // handles the answer.
-                        ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 100);
+                        // The request code must stay REQUEST_CODE_RUN_TIME_PERMISSION so that
+                        // onRequestPermissionsResult handles the answer.
+                        ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, Global.REQUEST_CODE_RUN_TIME_PERMISSION);
                     } catch (Exception e) {
                         Global.sendExceptionToFirebase(TAG + ".showPermissionDeniedDialog().onClick()", e);
                     }

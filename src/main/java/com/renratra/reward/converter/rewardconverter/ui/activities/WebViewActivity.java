@@ -75,19 +75,19 @@ public class WebViewActivity extends AppCompatActivity {
         try {
             // An unknown or missing pageName leaves the title empty; a missing one is also sent to
             // the server as null.
-            pageName = intent.getStringExtra("pageName");
+            pageName = intent.getStringExtra(Global.KEY_PAGE_NAME);
             if (pageName != null) {
                 switch (pageName) {
-                    case "AboutUs":
+                    case Global.PAGE_ABOUT_US:
                         title = "About Us";
                         break;
-                    case "FAQ":
+                    case Global.PAGE_FAQ:
                         title = "FAQ";
                         break;
-                    case "PrivacyPolicy":
+                    case Global.PAGE_PRIVACY_POLICY:
                         title = "Privacy Policy";
                         break;
-                    case "TC":
+                    case Global.PAGE_TERMS_CONDITIONS:
                         title = "Terms & Conditions";
                         break;
                 }

@@ -371,8 +371,8 @@ public class ConvertFragment extends Fragment implements OrderManager.BillingUpd
             layout.tvTermsAndConditions.setOnClickListener(v -> {
                 try {
                     Intent intent = new Intent(MainActivity.getMainContext(), WebViewActivity.class);
-                    intent.putExtra("from", "SettingsFragment");
-                    intent.putExtra("pageName", "TC");
+                    intent.putExtra(Global.KEY_FROM, Global.SCREEN_SETTINGS_FRAGMENT);
+                    intent.putExtra(Global.KEY_PAGE_NAME, Global.PAGE_TERMS_CONDITIONS);
                     MainActivity.getMainContext().startActivity(intent);
 
                 } catch (Exception ex) {
@@ -814,7 +814,7 @@ public class ConvertFragment extends Fragment implements OrderManager.BillingUpd
                 layout.includeEmptyMessageView.lnrNoDataFoundBox.setVisibility(View.VISIBLE);
                 layout.includeEmptyMessageView.tvMsgNoData.setText(message);
 
-                if (message.toLowerCase().contains("update your app".toLowerCase())) {
+                if (message.toLowerCase().contains(Global.APP_UPDATE_CONDITION_MSG.toLowerCase())) {
                     layout.includeEmptyMessageView.btnUpdateNow.setVisibility(View.VISIBLE);
                     layout.includeEmptyMessageView.btnUpdateNow.setOnClickListener(v -> Global.rateUs(MainActivity.getMainContext()));
                 }
@@ -988,7 +988,7 @@ public class ConvertFragment extends Fragment implements OrderManager.BillingUpd
 
                         // A 401 is handled like a banned user, and the server text is shown in
                         // place of the form.
-                        if (responseCode == 401) {
+                        if (responseCode == Global.RESPONSE_USER_UNAUTHORIZED) {
                             handleBannedUser(errorMsg);
                         } else {
                             Global.setProgressBarStatusAtBottom(false, MainActivity.getMainContext(), layout.getRoot(), errorMsg, false, false, Global.MessageType.ERROR, false, null);
@@ -1189,7 +1189,7 @@ public class ConvertFragment extends Fragment implements OrderManager.BillingUpd
             makeFieldsEnabled(true);
 
             // As in getDetails, a 401 is treated as a ban; other codes show a bottom message.
-            if (responseCode == 401) {
+            if (responseCode == Global.RESPONSE_USER_UNAUTHORIZED) {
                 handleBannedUser(errorMsg);
             } else {
                 Global.setProgressBarStatusAtBottom(false, MainActivity.getMainContext(), layout.getRoot(), errorMsg, false, false, Global.MessageType.ERROR, true, null);

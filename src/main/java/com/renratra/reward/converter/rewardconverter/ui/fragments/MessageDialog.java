@@ -83,7 +83,7 @@ public class MessageDialog extends DialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null) {
             // Makes the window background transparent so only the card's own background and shape
             // show.
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
         return super.onCreateView(inflater, container, savedInstanceState);

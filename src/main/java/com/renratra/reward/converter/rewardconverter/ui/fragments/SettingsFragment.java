@@ -73,7 +73,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 layout.includeEmptyMessageView.tvMsgNoData.setText(SessionManager.getInstance(MainActivity.getMainContext()).getKeyBannedUserMsg());
                 // The update button appears only when the ban message contains "update your app",
                 // in any letter case.
-                if (SessionManager.getInstance(MainActivity.getMainContext()).getKeyBannedUserMsg().toLowerCase().contains("update your app".toLowerCase())) {
+                if (SessionManager.getInstance(MainActivity.getMainContext()).getKeyBannedUserMsg().toLowerCase().contains(Global.APP_UPDATE_CONDITION_MSG.toLowerCase())) {
                     layout.includeEmptyMessageView.btnUpdateNow.setVisibility(View.VISIBLE);
                     layout.includeEmptyMessageView.btnUpdateNow.setOnClickListener(v -> Global.rateUs(MainActivity.getMainContext()));
                 }
@@ -142,26 +142,26 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             switch (v.getId()) {
                 case R.id.tv_privacy_policy:
                     Intent in = new Intent(MainActivity.getMainContext(), WebViewActivity.class);
-                    in.putExtra("from", "SettingsFragment");
-                    in.putExtra("pageName", "PrivacyPolicy");
+                    in.putExtra(Global.KEY_FROM, Global.SCREEN_SETTINGS_FRAGMENT);
+                    in.putExtra(Global.KEY_PAGE_NAME, Global.PAGE_PRIVACY_POLICY);
                     startActivity(in);
                     break;
                 case R.id.tv_terms_and_conditions:
                     Intent in1 = new Intent(MainActivity.getMainContext(), WebViewActivity.class);
-                    in1.putExtra("from", "SettingsFragment");
-                    in1.putExtra("pageName", "TC");
+                    in1.putExtra(Global.KEY_FROM, Global.SCREEN_SETTINGS_FRAGMENT);
+                    in1.putExtra(Global.KEY_PAGE_NAME, Global.PAGE_TERMS_CONDITIONS);
                     startActivity(in1);
                     break;
                 case R.id.tv_about_us:
                     Intent in2 = new Intent(MainActivity.getMainContext(), WebViewActivity.class);
-                    in2.putExtra("from", "SettingsFragment");
-                    in2.putExtra("pageName", "AboutUs");
+                    in2.putExtra(Global.KEY_FROM, Global.SCREEN_SETTINGS_FRAGMENT);
+                    in2.putExtra(Global.KEY_PAGE_NAME, Global.PAGE_ABOUT_US);
                     startActivity(in2);
                     break;
                 case R.id.tv_faq:
                     Intent in3 = new Intent(MainActivity.getMainContext(), WebViewActivity.class);
-                    in3.putExtra("from", "SettingsFragment");
-                    in3.putExtra("pageName", "FAQ");
+                    in3.putExtra(Global.KEY_FROM, Global.SCREEN_SETTINGS_FRAGMENT);
+                    in3.putExtra(Global.KEY_PAGE_NAME, Global.PAGE_FAQ);
                     startActivity(in3);
                     break;
                 case R.id.tv_get_help:

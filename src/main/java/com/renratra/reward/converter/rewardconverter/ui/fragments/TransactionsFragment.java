@@ -321,7 +321,7 @@ public class TransactionsFragment extends Fragment {
                 // The server message is matched case-insensitively against this phrase. Only when
                 // it matches is the update button shown, and it opens the store listing through
                 // Global.rateUs.
-                if (message.toLowerCase().contains("update your app".toLowerCase())) {
+                if (message.toLowerCase().contains(Global.APP_UPDATE_CONDITION_MSG.toLowerCase())) {
                     binding.emptyMsgView.btnUpdateNow.setVisibility(View.VISIBLE);
                     binding.emptyMsgView.btnUpdateNow.setOnClickListener(v -> Global.rateUs(MainActivity.getMainContext()));
                 }

@@ -242,9 +242,9 @@ public class Global {
                 String failedRequestJsonStr = SessionManager.getInstance(MainActivity.getMainContext()).getFailedRequests();
                 if (failedRequestJsonStr != null) {
                     JSONObject jsonObject = new JSONObject(failedRequestJsonStr);
-                    String apiResponse = jsonObject.getString("OriginalJson");
-                    JSONObject jsonObject1 = new JSONObject(apiResponse);
-                    String transactionDetailStr = jsonObject1.getString("zza");
+                    String originalJson = jsonObject.getString("OriginalJson");
+                    JSONObject originalJsonObject = new JSONObject(originalJson);
+                    String transactionDetailStr = originalJsonObject.getString("zza");
                     JSONObject transactionDetailObject = new JSONObject(transactionDetailStr);
                     String orderNo = transactionDetailObject.getString("orderId");
                     // replaceAll treats the replacement as a regex replacement string, so a '$' or
@@ -622,12 +622,12 @@ public class Global {
 
     public static void openAppSettingsScreen(Context context) {
         try {
-            Intent i = new Intent(
+            Intent intent = new Intent(
                     Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.parse("package:" + context.getPackageName())
             );
-            i.addCategory(Intent.CATEGORY_DEFAULT);
-            context.startActivity(i);
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            context.startActivity(intent);
         } catch (Exception e) {
             Global.sendExceptionToFirebase("Global.openAppSettingsScreen()", e);
         }

@@ -38,7 +38,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
 
 
     @Override
-    public void onNewToken(@NonNull String s) {
+    public void onNewToken(@NonNull String token) {
         Log.d(TAG, "Refreshed token received");
     }
 

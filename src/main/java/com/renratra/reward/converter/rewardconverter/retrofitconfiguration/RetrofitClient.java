@@ -88,8 +88,8 @@ public class RetrofitClient {
         try {
             String stringRequest = SessionManager.getInstance(context).getFailedRequests();
             if (stringRequest != null) {
-                TransactionRequestModel selected = new Gson().fromJson(stringRequest, TransactionRequestModel.class);
-                sendTransactionOrder(context, selected, new ResponseListener() {
+                TransactionRequestModel failedRequest = new Gson().fromJson(stringRequest, TransactionRequestModel.class);
+                sendTransactionOrder(context, failedRequest, new ResponseListener() {
                     @Override
                     public void onResponseSuccess(Object object) {
                         responseListener.onResponseSuccess(object);

@@ -46,10 +46,10 @@ public class CircleDotView extends View {
             paint.setAntiAlias(true);
 
             if (attrs != null) {
-                TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CircleDotView);
-                int color = a.getColor(R.styleable.CircleDotView_CircleDotView_color, Color.BLACK); // Default color is black
+                TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CircleDotView);
+                int color = typedArray.getColor(R.styleable.CircleDotView_CircleDotView_color, Color.BLACK); // Default color is black
                 paint.setColor(color);
-                a.recycle();
+                typedArray.recycle();
             } else {
                 paint.setColor(Color.BLACK); // Default color is black
             }

@@ -26,10 +26,10 @@ public class ClickSpan extends ClickableSpan {
      */
     public static void clickify(TextView view, final String clickableText, final OnClickListener listener) {
         CharSequence text = view.getText();
-        String string = text.toString();
+        String plainText = text.toString();
         ClickSpan span = new ClickSpan(listener);
 
-        int start = string.indexOf(clickableText);
+        int start = plainText.indexOf(clickableText);
         int end = start + clickableText.length();
         if (start == -1) return;
 
@@ -38,15 +38,15 @@ public class ClickSpan extends ClickableSpan {
         } else {
             // Plain text is copied into a SpannableString and set back on the view, because spans
             // cannot be attached to an immutable CharSequence.
-            SpannableString s = SpannableString.valueOf(text);
-            s.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            view.setText(s);
+            SpannableString spannable = SpannableString.valueOf(text);
+            spannable.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            view.setText(spannable);
         }
 
-        MovementMethod m = view.getMovementMethod();
+        MovementMethod movementMethod = view.getMovementMethod();
         // The span receives clicks only with LinkMovementMethod, so any other movement method is
         // replaced.
-        if ((m == null) || !(m instanceof LinkMovementMethod)) {
+        if ((movementMethod == null) || !(movementMethod instanceof LinkMovementMethod)) {
             view.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }

@@ -24,9 +24,9 @@ public class DateTimeUtils {
     public static String getDayLabel(int count, int daysToAdd, Date currentDate) {
         try {
             String dayLabel = "Day ";
-            String dateString = "dd/MM/yyyy";
+            String datePattern = "dd/MM/yyyy";
 
-            SimpleDateFormat dateFormat = new SimpleDateFormat(dateString);
+            SimpleDateFormat dateFormat = new SimpleDateFormat(datePattern);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(currentDate);
             calendar.add(Calendar.DAY_OF_MONTH, daysToAdd);

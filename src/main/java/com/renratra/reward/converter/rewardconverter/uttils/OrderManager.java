@@ -51,11 +51,11 @@ public class OrderManager {
     private final List<ProductDetails> productDetailsList = new ArrayList<>();
 
     // Define the PurchasesUpdatedListener
-    PurchasesUpdatedListener purchasesUpdatedListener = (result, list) -> {
+    PurchasesUpdatedListener purchasesUpdatedListener = (result, purchases) -> {
         try {
-            if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null) {
+            if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
                 Global.isOrderProcessing = false;
-                for (Purchase purchase : list) {
+                for (Purchase purchase : purchases) {
                     if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                         Global.isOrderProcessing = false;
                         Global.orderManager.setSelectedProduct(null);
@@ -161,17 +161,17 @@ public class OrderManager {
             if (billingClient != null) {
                 billingClient.queryProductDetailsAsync(
                         queryProductDetailsParams,
-                        (billingResult, productDetailsList1) -> {
+                        (billingResult, queriedProductDetails) -> {
                             try {
                                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                                     productDetailsList.clear();
                                     String country = "";
-                                    for (ProductDetails productDetails1: productDetailsList1) {
-                                        if(productDetails1.getOneTimePurchaseOfferDetails()!=null) {
-                                            country = productDetails1.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
-                                            Double priceIndecimal = Global.getPriceFromOneTimePurchaseProduct(productDetails1.getOneTimePurchaseOfferDetails());
+                                    for (ProductDetails details: queriedProductDetails) {
+                                        if(details.getOneTimePurchaseOfferDetails()!=null) {
+                                            country = details.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
+                                            Double priceIndecimal = Global.getPriceFromOneTimePurchaseProduct(details.getOneTimePurchaseOfferDetails());
                                             if(country.equals("INR") || (!country.equals("INR") && priceIndecimal>=0.50)) {
-                                                productDetailsList.add(productDetails1);
+                                                productDetailsList.add(details);
                                             }
                                         }
                                     }
@@ -217,9 +217,9 @@ public class OrderManager {
                         (billingResult, purchases) -> {
                             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                                 if (!purchases.isEmpty()) {
-                                    for (Purchase purchase1: purchases) {
-                                        if (purchase1.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                                            consumePurchase(purchase1, false);
+                                    for (Purchase purchase: purchases) {
+                                        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                                            consumePurchase(purchase, false);
                                         }
                                     }
                                 }
@@ -240,11 +240,11 @@ public class OrderManager {
                         .setPurchaseToken(purchase.getPurchaseToken())
                         .build();
 
-                ConsumeResponseListener listener = (billingResult, s) -> {
+                ConsumeResponseListener listener = (billingResult, purchaseToken) -> {
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         if(!showRetryPurchase) {
-                            String message = Global.ImportantMessageType.NORMAL.name();
-                            MessageDialog messageDialog = MessageDialog.newInstance(message, "Retry Purchase", "Please try again!!", "OK", new OnConfirmClickListener() {
+                            String messageType = Global.ImportantMessageType.NORMAL.name();
+                            MessageDialog messageDialog = MessageDialog.newInstance(messageType, "Retry Purchase", "Please try again!!", "OK", new OnConfirmClickListener() {
                                 @Override
                                 public void onYesClicked() {
                                     makePurchase();

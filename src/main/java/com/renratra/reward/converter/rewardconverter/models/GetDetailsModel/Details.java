@@ -264,11 +264,8 @@ public class Details {
         return commissionExpressNRI;
     }
 
-    /**
-     * The parameter is named commissionNRI but it sets the express NRI commission field.
-     */
-    public void setCommissionNRIExpress(Double commissionNRI) {
-        this.commissionExpressNRI = commissionNRI;
+    public void setCommissionNRIExpress(Double commissionExpressNRI) {
+        this.commissionExpressNRI = commissionExpressNRI;
     }
 
     public Double getGoogleChargesNRI() {
@@ -283,10 +280,7 @@ public class Details {
         return googleChargesNRIExpress;
     }
 
-    /**
-     * Sets googleChargesNRIExpress despite the parameter's spelling.
-     */
-    public void setGoogleChargesNRIExpress(Double googleChargesNRExpresRI) {
-        this.googleChargesNRIExpress = googleChargesNRExpresRI;
+    public void setGoogleChargesNRIExpress(Double googleChargesNRIExpress) {
+        this.googleChargesNRIExpress = googleChargesNRIExpress;
     }
 }

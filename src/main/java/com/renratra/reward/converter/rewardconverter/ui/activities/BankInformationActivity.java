@@ -256,13 +256,13 @@ public class BankInformationActivity extends AppCompatActivity {
     }
 
 
-    private void uiVisibility(int visible) {
+    private void uiVisibility(int visibility) {
 
         try {
-            layout.tvTitleBankName.setVisibility(visible);
-            layout.tvBankName.setVisibility(visible);
-            layout.tvTitleBranch.setVisibility(visible);
-            layout.tvBranchName.setVisibility(visible);
+            layout.tvTitleBankName.setVisibility(visibility);
+            layout.tvBankName.setVisibility(visibility);
+            layout.tvTitleBranch.setVisibility(visibility);
+            layout.tvBranchName.setVisibility(visibility);
         } catch (Exception e) {
             Global.sendExceptionToFirebase("ConstraintLayoutStatesuiVisibility()", e);
         }

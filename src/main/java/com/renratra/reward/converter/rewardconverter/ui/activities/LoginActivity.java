@@ -205,7 +205,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
             @Override
-            public void onResponseFailed(int waitingTimeInMilliSeconds, String warningMessage) {
+            public void onResponseFailed(int errorCode, String warningMessage) {
 
                 try {
 

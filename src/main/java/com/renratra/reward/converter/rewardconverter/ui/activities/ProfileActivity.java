@@ -144,7 +144,7 @@ public class ProfileActivity extends AppCompatActivity {
      * Posts the account email, Google auth value and Firebase token to the remove-account
      * endpoint. With no network it shows a dialog and sends nothing.
      */
-    private void removeAmountApiCall() {
+    private void removeAccountApiCall() {
         try {
             if (!NetworkConnectivity.isNetworkAvailable(MainActivity.getMainContext())) {
                 Global.showNoInternetDialog(MainActivity.getMainContext());
@@ -184,7 +184,7 @@ public class ProfileActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         Global.setProgressBarStatusAtBottom(false, ProfileActivity.this, layout.getRoot(), getResources().getString(R.string.something_went_wrong),
                                 false, false, Global.MessageType.ERROR, true, null);
-                        Global.sendExceptionToFirebase(TAG + ".removeAmountApiCall().onResponseSuccess", e);
+                        Global.sendExceptionToFirebase(TAG + ".removeAccountApiCall().onResponseSuccess", e);
                     }
 
                 }
@@ -196,7 +196,7 @@ public class ProfileActivity extends AppCompatActivity {
             });
 
         } catch (Exception e) {
-            Global.sendExceptionToFirebase(TAG + ".removeAmountApiCall()", e);
+            Global.sendExceptionToFirebase(TAG + ".removeAccountApiCall()", e);
         }
 
 

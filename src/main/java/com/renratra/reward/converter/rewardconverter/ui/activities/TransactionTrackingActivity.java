@@ -206,14 +206,14 @@ public class TransactionTrackingActivity extends AppCompatActivity {
                     // Every message uses the same 10:00 PM cutoff on the delivery date.
                     binding.tvPaymentDeliveryDate.setText(String.format("%s By 10:00 PM", DateTimeUtils.getInstance().getFormattedDate(transaction.getPaymentDeliveryDate())));
 
-                    String encodingMsg = String.format("Payment will be delivered on %s By 10:00 PM",
+                    String deliveryMsg = String.format("Payment will be delivered on %s By 10:00 PM",
                             DateTimeUtils.getInstance().getFormattedDate(transaction.getPaymentDeliveryDate()));
 
-                    String encodingMsgInHindi = String.format("इस आर्डर का पेमेंट %s को रात 10:00 बजे तक डिलीवर हो जाएगा",
+                    String deliveryMsgInHindi = String.format("इस आर्डर का पेमेंट %s को रात 10:00 बजे तक डिलीवर हो जाएगा",
                             DateTimeUtils.getInstance().getFormattedDate(transaction.getPaymentDeliveryDate()));
 
                     // Hindi text comes first, then English, separated by a blank line.
-                    binding.tvMessage.setText(String.format("%s\n\n%s", encodingMsgInHindi, encodingMsg));
+                    binding.tvMessage.setText(String.format("%s\n\n%s", deliveryMsgInHindi, deliveryMsg));
                 }
             }
             binding.btnGetSupport.setOnClickListener((v) -> {

@@ -113,9 +113,9 @@ public class UpdateContactActivity extends AppCompatActivity {
      * The loading box and the main content are always toggled together, so exactly one of them is
      * visible.
      */
-    private void showLoadingBox(boolean flag) {
+    private void showLoadingBox(boolean visible) {
         try {
-            if (flag) {
+            if (visible) {
                 layout.includeEmptyMessageView.rltvLoadingBox.setVisibility(View.VISIBLE);
                 layout.mainContent.setVisibility(View.GONE);
             } else {

@@ -126,13 +126,13 @@ public class WebViewActivity extends AppCompatActivity {
         }
     }
 
-    private void detailsNotFound(String title) {
+    private void detailsNotFound(String message) {
 
         try {
             layout.emptyMsgView.rltvRootEmptyView.setVisibility(View.VISIBLE);
             layout.emptyMsgView.rltvLoadingBox.setVisibility(View.GONE);
             layout.emptyMsgView.lnrNoDataFoundBox.setVisibility(View.VISIBLE);
-            layout.emptyMsgView.tvMsgNoData.setText(title);
+            layout.emptyMsgView.tvMsgNoData.setText(message);
             layout.rltvWebViewBox.setVisibility(View.GONE);
         } catch (Exception e) {
             Global.sendExceptionToFirebase(TAG + ".detailsNotFound()", e);

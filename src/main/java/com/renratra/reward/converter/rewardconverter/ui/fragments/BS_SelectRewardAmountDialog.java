@@ -119,8 +119,8 @@ public class BS_SelectRewardAmountDialog extends BottomSheetDialogFragment {
                     // The product description must parse as a number; if it does not, the
                     // exception is reported and the cell keeps its layout text. Float formatting
                     // adds a decimal, so a description of "50" shows as "₹ 50.0".
-                    Float p = Float.parseFloat(productDetailsList.get(position).getDescription());
-                    holder.itemHistory.btnSelect.setText(String.format("₹ %s",p));
+                    Float amount = Float.parseFloat(productDetailsList.get(position).getDescription());
+                    holder.itemHistory.btnSelect.setText(String.format("₹ %s",amount));
                 }else{
                     Global.sendExceptionToFirebase(TAG + ".RewardAmountListAdapter.onBindViewHolder.productDetailsList is null",null);
                 }

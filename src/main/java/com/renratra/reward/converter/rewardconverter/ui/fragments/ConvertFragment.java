@@ -554,10 +554,10 @@ public class ConvertFragment extends Fragment implements OrderManager.BillingUpd
 
     private void reopenActivity() {
         try {
-            Intent mStartActivity = new Intent(MainActivity.getMainContext(), MainActivity.class);
+            Intent restartIntent = new Intent(MainActivity.getMainContext(), MainActivity.class);
 
-            mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(mStartActivity);
+            restartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(restartIntent);
         } catch (Exception ex) {
             Global.sendExceptionToFirebase("ConvertFragment.reopenActivity()", ex);
         }

@@ -80,11 +80,11 @@ public class OtpDialog extends BottomSheetDialogFragment {
         // The sheet is expanded and made non-draggable once shown, so it can't be swiped away or
         // left half open over the keyboard.
         dialog.setOnShowListener(dialogInterface -> {
-            BottomSheetDialog setupDialog = (BottomSheetDialog) dialogInterface;
+            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
 
-            setupDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
-            FrameLayout bottomSheet = setupDialog.findViewById(R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
                 bottomSheetBehavior.setDraggable(false);
@@ -119,13 +119,13 @@ public class OtpDialog extends BottomSheetDialogFragment {
             if (isAdded()) {
                 Global.setProgressBarStatusAtBottom(false, MainActivity.getMainContext(), binding.getRoot(), getResources().getString(R.string.verify_otp), true, false, Global.MessageType.ERROR, true, null);
             }
-            JsonObject object = new JsonObject();
-            object.addProperty("Email", SessionManager.getInstance(MainActivity.getMainContext()).getEmail());
-            object.addProperty("ContactNumber", contactNUmber);
-            object.addProperty("OTP", binding.pinView.getText().toString());
+            JsonObject requestBody = new JsonObject();
+            requestBody.addProperty("Email", SessionManager.getInstance(MainActivity.getMainContext()).getEmail());
+            requestBody.addProperty("ContactNumber", contactNUmber);
+            requestBody.addProperty("OTP", binding.pinView.getText().toString());
             // The request always marks isExpress as true, whatever the caller chose.
-            object.addProperty("isExpress", true);
-            Call<GetOtpResponse> call = RetrofitClient.getRetrofit().create(ApiInterface.class).verifyOtp(object);
+            requestBody.addProperty("isExpress", true);
+            Call<GetOtpResponse> call = RetrofitClient.getRetrofit().create(ApiInterface.class).verifyOtp(requestBody);
             RetrofitClient.callRetrofit(MainActivity.getMainContext(), call, new ResponseListener() {
                 @Override
                 public void onResponseSuccess(Object response) {

@@ -141,28 +141,28 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             // caller.
             switch (v.getId()) {
                 case R.id.tv_privacy_policy:
-                    Intent in = new Intent(MainActivity.getMainContext(), WebViewActivity.class);
-                    in.putExtra(Global.KEY_FROM, Global.SCREEN_SETTINGS_FRAGMENT);
-                    in.putExtra(Global.KEY_PAGE_NAME, Global.PAGE_PRIVACY_POLICY);
-                    startActivity(in);
+                    Intent privacyPolicyIntent = new Intent(MainActivity.getMainContext(), WebViewActivity.class);
+                    privacyPolicyIntent.putExtra(Global.KEY_FROM, Global.SCREEN_SETTINGS_FRAGMENT);
+                    privacyPolicyIntent.putExtra(Global.KEY_PAGE_NAME, Global.PAGE_PRIVACY_POLICY);
+                    startActivity(privacyPolicyIntent);
                     break;
                 case R.id.tv_terms_and_conditions:
-                    Intent in1 = new Intent(MainActivity.getMainContext(), WebViewActivity.class);
-                    in1.putExtra(Global.KEY_FROM, Global.SCREEN_SETTINGS_FRAGMENT);
-                    in1.putExtra(Global.KEY_PAGE_NAME, Global.PAGE_TERMS_CONDITIONS);
-                    startActivity(in1);
+                    Intent termsIntent = new Intent(MainActivity.getMainContext(), WebViewActivity.class);
+                    termsIntent.putExtra(Global.KEY_FROM, Global.SCREEN_SETTINGS_FRAGMENT);
+                    termsIntent.putExtra(Global.KEY_PAGE_NAME, Global.PAGE_TERMS_CONDITIONS);
+                    startActivity(termsIntent);
                     break;
                 case R.id.tv_about_us:
-                    Intent in2 = new Intent(MainActivity.getMainContext(), WebViewActivity.class);
-                    in2.putExtra(Global.KEY_FROM, Global.SCREEN_SETTINGS_FRAGMENT);
-                    in2.putExtra(Global.KEY_PAGE_NAME, Global.PAGE_ABOUT_US);
-                    startActivity(in2);
+                    Intent aboutUsIntent = new Intent(MainActivity.getMainContext(), WebViewActivity.class);
+                    aboutUsIntent.putExtra(Global.KEY_FROM, Global.SCREEN_SETTINGS_FRAGMENT);
+                    aboutUsIntent.putExtra(Global.KEY_PAGE_NAME, Global.PAGE_ABOUT_US);
+                    startActivity(aboutUsIntent);
                     break;
                 case R.id.tv_faq:
-                    Intent in3 = new Intent(MainActivity.getMainContext(), WebViewActivity.class);
-                    in3.putExtra(Global.KEY_FROM, Global.SCREEN_SETTINGS_FRAGMENT);
-                    in3.putExtra(Global.KEY_PAGE_NAME, Global.PAGE_FAQ);
-                    startActivity(in3);
+                    Intent faqIntent = new Intent(MainActivity.getMainContext(), WebViewActivity.class);
+                    faqIntent.putExtra(Global.KEY_FROM, Global.SCREEN_SETTINGS_FRAGMENT);
+                    faqIntent.putExtra(Global.KEY_PAGE_NAME, Global.PAGE_FAQ);
+                    startActivity(faqIntent);
                     break;
                 case R.id.tv_get_help:
                     Global.getSupport(MainActivity.getMainContext(), "", "");

@@ -199,9 +199,9 @@ public class TransactionsFragment extends Fragment {
                         try {
                             // The cast assumes callRetrofit hands back the body of the given call.
                             // A mismatch is caught below and shown as a generic error.
-                            TransactionsResponse respnse = (TransactionsResponse) response;
+                            TransactionsResponse transactionsResponse = (TransactionsResponse) response;
 
-                            if (respnse.getSuccess()) {
+                            if (transactionsResponse.getSuccess()) {
                                 if (isAdded()) {
                                     binding.progressBar.setVisibility(View.GONE);
                                     // Only the first page replaces the list. Later pages are
@@ -210,19 +210,19 @@ public class TransactionsFragment extends Fragment {
                                     if (pageCount == 1)
                                         transactionList.clear();
 
-                                    transactionList.addAll(respnse.getData().getTransactions());
+                                    transactionList.addAll(transactionsResponse.getData().getTransactions());
 
                                     try {
 
                                         // The total is shown with the rupee sign prefixed to the
                                         // server value as given.
-                                        binding.tvTotalBalance.setText(String.format("\u20b9%s", respnse.getData().getTotalEarnedMoney()));
+                                        binding.tvTotalBalance.setText(String.format("\u20b9%s", transactionsResponse.getData().getTotalEarnedMoney()));
 
                                         // The list is sorted newest-first by descending
                                         // transaction ID on every API level. The adapter shows rows
                                         // in whatever order this leaves them.
-                                        Collections.sort(transactionList, (ticket1, ticket2) ->
-                                                ticket2.getTransactionID().compareTo(ticket1.getTransactionID()));
+                                        Collections.sort(transactionList, (transaction1, transaction2) ->
+                                                transaction2.getTransactionID().compareTo(transaction1.getTransactionID()));
 
                                         // mark every second transaction to show a native ad
                                         if (Global.IS_ADS_ENABLED) {
@@ -258,7 +258,7 @@ public class TransactionsFragment extends Fragment {
                                 // footer progress bar.
                                 if (pageCount == 1) {
                                     if (isAdded()) {
-                                        handleBannedUser(respnse.getMessage());
+                                        handleBannedUser(transactionsResponse.getMessage());
                                     }
 
                                 }
@@ -342,8 +342,8 @@ public class TransactionsFragment extends Fragment {
             // Fixed size is allowed because item changes are reported through
             // notifyDataSetChanged, not through changes to the view's own size.
             binding.recyclerView.setHasFixedSize(true);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(MainActivity.getMainContext());
-            binding.recyclerView.setLayoutManager(mLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(MainActivity.getMainContext());
+            binding.recyclerView.setLayoutManager(layoutManager);
             adapter = new TransactionsListAdapter();
             binding.recyclerView.setAdapter(adapter);
             binding.recyclerView.addOnItemTouchListener(new RecyclerViewTouchListener(MainActivity.getMainContext(),
@@ -357,7 +357,7 @@ public class TransactionsFragment extends Fragment {
                     // after its row has been tapped once.
                     Transaction order = transactionList.get(position);
                     Button btnOrderStatus = view.findViewById(R.id.btn_order_status);
-                    btnOrderStatus.setOnClickListener(l -> {
+                    btnOrderStatus.setOnClickListener(v -> {
                         openOrderDetailsScreen(order);
                     });
                 }
@@ -376,8 +376,8 @@ public class TransactionsFragment extends Fragment {
 
                     try {
 
-                        int totalItemCount = mLayoutManager.getItemCount();
-                        int lastVisibleItem = mLayoutManager.findLastCompletelyVisibleItemPosition();
+                        int totalItemCount = layoutManager.getItemCount();
+                        int lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
 
                         // This fires when the last row of a non-empty list is fully visible and no
                         // page is being loaded; it advances pageCount by one and asks for that page.

@@ -368,8 +368,7 @@ public class OrderManager {
             String developerPayload = null;
             if (purchasedJson != null) {
                 JSONObject orderObject = new JSONObject(purchasedJson);
-                String responseBody = orderObject.toString();
-                developerPayload = responseBody;
+                developerPayload = orderObject.toString();
             }
             Global.transactionRequestModel.setDeveloperPayload(developerPayload);
             Global.transactionRequestModel.setPurchasedProducts((purchasedJson==null)? Global.orderManager.getSelectedProduct().getProductId():purchasedProductId);

@@ -172,12 +172,12 @@ public class MessageDialog extends DialogFragment {
             binding.tvDialogMessage.setMovementMethod(LinkMovementMethod.getInstance());
             binding.tvDialogMessage.setLinkTextColor(ContextCompat.getColor(MainActivity.getMainContext(), android.R.color.black));
 
-            binding.ivCancel.setOnClickListener((View.OnClickListener) view -> {
+            binding.ivCancel.setOnClickListener(view -> {
                 if (listener != null)
                     listener.onCancelClicked();
                 dismiss();
             });
-            binding.btnPositive.setOnClickListener((View.OnClickListener) v -> {
+            binding.btnPositive.setOnClickListener(v -> {
                 if (listener != null)
                     listener.onYesClicked();
                 dismiss();

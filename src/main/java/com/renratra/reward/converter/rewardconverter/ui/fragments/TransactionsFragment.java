@@ -66,7 +66,7 @@ public class TransactionsFragment extends Fragment {
             MainActivity.getMainContext().setToolbarTitle(getResources().getString(R.string.title_transactions));
             manageViewsIfInternetNotAvailable();
         } catch (Exception ex) {
-            com.renratra.reward.converter.rewardconverter.Global.sendExceptionToFirebase(TAG + ".onResume()", ex);
+            Global.sendExceptionToFirebase(TAG + ".onResume()", ex);
         }
     }
 
@@ -109,7 +109,7 @@ public class TransactionsFragment extends Fragment {
             }
 
         } catch (Exception ex) {
-            com.renratra.reward.converter.rewardconverter.Global.sendExceptionToFirebase(TAG + ".manageEmptyView()", ex);
+            Global.sendExceptionToFirebase(TAG + ".manageEmptyView()", ex);
         }
 
     }
@@ -119,12 +119,12 @@ public class TransactionsFragment extends Fragment {
 
         try {
 
-            if (com.renratra.reward.converter.rewardconverter.uttils.NetworkConnectivity.isNetworkAvailable(MainActivity.getMainContext())) {
+            if (NetworkConnectivity.isNetworkAvailable(MainActivity.getMainContext())) {
 
                 // Requests that failed earlier are resent before the list is fetched, so the
                 // transaction list reflects them. If resending fails, the list is not fetched at
                 // all and only the error is shown.
-                if (com.renratra.reward.converter.rewardconverter.SessionManager.getInstance(MainActivity.getMainContext()).getFailedRequests() != null) {
+                if (SessionManager.getInstance(MainActivity.getMainContext()).getFailedRequests() != null) {
 
                     RetrofitClient.sendFailedTransactions(MainActivity.getMainContext(), new ResponseListener() {
                         @Override
@@ -150,7 +150,7 @@ public class TransactionsFragment extends Fragment {
             } else {
                 // With no network, a dialog with a single OK button is shown. Both callbacks do
                 // nothing, so no retry follows.
-                com.renratra.reward.converter.rewardconverter.Global.showConfirmationDialog(getActivity(),
+                Global.showConfirmationDialog(getActivity(),
                         MainActivity.getMainContext().getString(R.string.title_no_internet),
                         MainActivity.getMainContext().getString(R.string.msg_no_internet), "OK", "",
                         false, binding.getRoot(), new OnConfirmClickListener() {
@@ -167,7 +167,7 @@ public class TransactionsFragment extends Fragment {
             }
 
         } catch (Exception ex) {
-            com.renratra.reward.converter.rewardconverter.Global.sendExceptionToFirebase(TAG + ".getData()", ex);
+            Global.sendExceptionToFirebase(TAG + ".getData()", ex);
         }
 
     }
@@ -181,8 +181,8 @@ public class TransactionsFragment extends Fragment {
                 ApiInterface apiInterface = RetrofitClient.getRetrofit().create(ApiInterface.class);
 
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("Email", com.renratra.reward.converter.rewardconverter.SessionManager.getInstance(MainActivity.getMainContext()).getEmail());
-                map.put("deviceId", com.renratra.reward.converter.rewardconverter.Global.getDeviceId(MainActivity.getMainContext()));
+                map.put("Email", SessionManager.getInstance(MainActivity.getMainContext()).getEmail());
+                map.put("deviceId", Global.getDeviceId(MainActivity.getMainContext()));
                 map.put("isExpress", true);
                 // pageCount is the 1-based page that the scroll listener advances. Email and
                 // deviceId come from the stored session and the device.
@@ -243,7 +243,7 @@ public class TransactionsFragment extends Fragment {
                                         }
 
                                     } catch (Exception exx) {
-                                        com.renratra.reward.converter.rewardconverter.Global.sendExceptionToFirebase(TAG + "getTransactionDetails().onResponseSuccess.1", exx);
+                                        Global.sendExceptionToFirebase(TAG + "getTransactionDetails().onResponseSuccess.1", exx);
                                     }
 
                                     if (adapter != null) {
@@ -275,7 +275,7 @@ public class TransactionsFragment extends Fragment {
                                 manageEmptyView();
                             }
 
-                            com.renratra.reward.converter.rewardconverter.Global.sendExceptionToFirebase(TAG + ".getTransactionDetails().onResponseSuccess", ex);
+                            Global.sendExceptionToFirebase(TAG + ".getTransactionDetails().onResponseSuccess", ex);
                         }
                     }
 
@@ -292,12 +292,12 @@ public class TransactionsFragment extends Fragment {
                                 manageEmptyView();
                             }
                         } catch (Exception ex) {
-                            com.renratra.reward.converter.rewardconverter.Global.sendExceptionToFirebase(TAG + ".getTransactionDetails().onResponseFailed", ex);
+                            Global.sendExceptionToFirebase(TAG + ".getTransactionDetails().onResponseFailed", ex);
                         }
                     }
                 });
             } catch (Exception ex) {
-                com.renratra.reward.converter.rewardconverter.Global.sendExceptionToFirebase(TAG + ".getTransactionDetails()", ex);
+                Global.sendExceptionToFirebase(TAG + ".getTransactionDetails()", ex);
             }
         }
 
@@ -328,7 +328,7 @@ public class TransactionsFragment extends Fragment {
 
             });
         } catch (Exception exx) {
-            com.renratra.reward.converter.rewardconverter.Global.sendExceptionToFirebase(TAG + ".handleBannedUser()", exx);
+            Global.sendExceptionToFirebase(TAG + ".handleBannedUser()", exx);
         }
     }
 
@@ -390,13 +390,13 @@ public class TransactionsFragment extends Fragment {
                         }
 
                     } catch (Exception ex) {
-                        com.renratra.reward.converter.rewardconverter.Global.sendExceptionToFirebase(TAG + "setupRecyclerView().onScrolled()", ex);
+                        Global.sendExceptionToFirebase(TAG + "setupRecyclerView().onScrolled()", ex);
                     }
                 }
             });
 
         } catch (Exception ex) {
-            com.renratra.reward.converter.rewardconverter.Global.sendExceptionToFirebase(TAG + ".setupRecyclerView()", ex);
+            Global.sendExceptionToFirebase(TAG + ".setupRecyclerView()", ex);
         }
     }
 
@@ -414,7 +414,7 @@ public class TransactionsFragment extends Fragment {
         try {
             // When offline, nothing is requested; pageCount steps back and the progress bar is
             // hidden, so the page is asked for at the next scroll.
-            if (com.renratra.reward.converter.rewardconverter.uttils.NetworkConnectivity.isNetworkAvailable(MainActivity.getMainContext())) {
+            if (NetworkConnectivity.isNetworkAvailable(MainActivity.getMainContext())) {
                 getTransactionDetails();
             } else {
                 binding.progressBar.setVisibility(View.GONE);
@@ -422,7 +422,7 @@ public class TransactionsFragment extends Fragment {
             }
 
         } catch (Exception ex) {
-            com.renratra.reward.converter.rewardconverter.Global.sendExceptionToFirebase(TAG + "getLoadMorePage()", ex);
+            Global.sendExceptionToFirebase(TAG + "getLoadMorePage()", ex);
         }
     }
 
@@ -431,11 +431,11 @@ public class TransactionsFragment extends Fragment {
 
         // This runs on every onResume, so returning to the fragment reloads the list from the first
         // page.
-        if (com.renratra.reward.converter.rewardconverter.uttils.NetworkConnectivity.isNetworkAvailable(MainActivity.getMainContext())) {
+        if (NetworkConnectivity.isNetworkAvailable(MainActivity.getMainContext())) {
 
             // Data is fetched only for a logged-in user. Otherwise the sign-in prompt and the
             // empty view are shown instead of the list.
-            if (com.renratra.reward.converter.rewardconverter.SessionManager.getInstance(MainActivity.getMainContext()).isLoggedIn()) {
+            if (SessionManager.getInstance(MainActivity.getMainContext()).isLoggedIn()) {
 
                 binding.lnrSignIn.setVisibility(View.GONE);
                 binding.emptyMsgView.rltvLoadingBox.setVisibility(View.VISIBLE);
@@ -539,7 +539,7 @@ public class TransactionsFragment extends Fragment {
                 }
 
             } catch (Exception ex) {
-                com.renratra.reward.converter.rewardconverter.Global.sendExceptionToFirebase(TAG + ".TransactionsListAdapter.onBindViewHolder", ex);
+                Global.sendExceptionToFirebase(TAG + ".TransactionsListAdapter.onBindViewHolder", ex);
             }
 
 

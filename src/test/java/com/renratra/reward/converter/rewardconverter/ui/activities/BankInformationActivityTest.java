@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 6: payout method, bank information with IFSC lookup.
+ * Payout method: bank information with IFSC lookup.
  */
 public class BankInformationActivityTest extends AppTestCase {
 

@@ -40,7 +40,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
 /**
- * Issue 5: the convert screen loads the account's details; the contact number is verified by OTP.
+ * The convert screen loads the account's details; the contact number is verified by OTP.
  */
 public class AccountDetailsTest extends AppTestCase {
     private static final String NUMBER = "9876543210";

@@ -4,17 +4,17 @@ import java.nio.file.FileSystemException;
 import java.nio.file.FileSystemLoopException;
 import java.time.Duration;
 
-public final class SentryWrapper$$ExternalSyntheticApiModelOutline0 {
-    public static FileSystemException createFileSystemException(String str) {
-        return new FileSystemException(str);
+public final class SentryWrapperFactory {
+    public static FileSystemException createFileSystemException(String message) {
+        return new FileSystemException(message);
     }
 
     /**
      * Thin factories over java.nio.file exception constructors; the string goes straight to the
      * constructor.
      */
-    public static FileSystemLoopException createFileSystemLoopException(String str) {
-        return new FileSystemLoopException(str);
+    public static FileSystemLoopException createFileSystemLoopException(String message) {
+        return new FileSystemLoopException(message);
     }
 
     public static void noOp() {

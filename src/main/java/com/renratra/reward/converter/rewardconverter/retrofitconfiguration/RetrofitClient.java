@@ -55,7 +55,7 @@ public class RetrofitClient {
         return new Retrofit.Builder()
                 .baseUrl(Global.serverURL)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(getUnsafeOkHttpClient().build())
+                .client(getOkHttpClientBuilder().build())
                 .build();
     }
 
@@ -63,7 +63,7 @@ public class RetrofitClient {
      * Every call to getRetrofit builds a fresh client with its own connection pool of up to 5 idle
      * connections, each kept for 5 minutes.
      */
-    public static OkHttpClient.Builder getUnsafeOkHttpClient() {
+    public static OkHttpClient.Builder getOkHttpClientBuilder() {
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
         try {
             okHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS);
@@ -75,7 +75,7 @@ public class RetrofitClient {
             // suites and versions, so plain HTTP base URLs are refused.
             okHttpClientBuilder.connectionSpecs(Collections.singletonList(spec));
         } catch (Exception e) {
-            Global.sendExceptionToFirebase("RetrofitClient.getUnsafeOkHttpClient()", e);
+            Global.sendExceptionToFirebase("RetrofitClient.getOkHttpClientBuilder()", e);
         }
         return okHttpClientBuilder;
     }

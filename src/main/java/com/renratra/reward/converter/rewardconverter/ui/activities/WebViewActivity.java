@@ -244,7 +244,7 @@ public class WebViewActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Also frees the WebView when the screen is destroyed without back, e.g. on rotation.
+        // Frees the WebView however the screen ends: back, home or rotation.
         layout.webView.destroy();
         super.onDestroy();
     }
@@ -252,9 +252,6 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         try {
-            // The WebView is destroyed before the activity finishes, so it must not be used after
-            // this line.
-            layout.webView.destroy();
             super.onBackPressed();
         } catch (Exception e) {
             Global.sendExceptionToFirebase(TAG + ".onBackPressed()", e);
